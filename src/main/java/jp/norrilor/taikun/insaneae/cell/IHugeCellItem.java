@@ -1,0 +1,10 @@
+package jp.norrilor.taikun.insaneae.cell;
+
+import appeng.api.storage.cells.IBasicCellItem;
+
+/**
+ * An AE2 basic cell whose contents BasicCellInventoryUuidMixin keeps in CellContentStore; the stack only carries an id
+ * and a summary.
+ */
+public interface IHugeCellItem extends IBasicCellItem {
+}

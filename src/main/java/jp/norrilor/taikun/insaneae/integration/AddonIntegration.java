@@ -1,0 +1,49 @@
+package jp.norrilor.taikun.insaneae.integration;
+
+import appeng.api.stacks.AEKey;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import java.util.function.ToIntBiFunction;
+
+import jp.norrilor.taikun.insaneae.crafting.InsaneCraftingUnitType;
+
+import net.minecraft.data.recipes.FinishedRecipe;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+/** Content added only while another mod is loaded. */
+public interface AddonIntegration {
+
+    String modId();
+
+    /** Every mod that must be loaded for this integration. */
+    default List<String> requiredMods() {
+        return List.of(modId());
+    }
+
+    /** Registers the integration's items; runs while the mod is constructed. */
+    void registerContent();
+
+    /** Cells tinted by their own colour function. */
+    default Map<Item, ToIntBiFunction<ItemStack, Integer>> cellsWithOwnColor() {
+        return Map.of();
+    }
+
+    /** Cells tinted like AE2's own storage cells. */
+    default List<Item> storageCells() {
+        return List.of();
+    }
+
+    /** Upgrade cards and drive models; runs during common setup. */
+    void registerUpgrades();
+
+    void buildRecipes(Consumer<FinishedRecipe> output, InsaneCraftingUnitType tier, ItemLike component);
+
+    /** Whether InsaneAE cells must refuse this key. */
+    default boolean rejectsInStorage(AEKey key) {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package jp.norrilor.taikun.insaneae.integration.megathings;
+
+import me.ramidzkh.mekae2.ae2.MekanismKeyType;
+
+import net.minecraft.world.level.ItemLike;
+
+/** The mega disk on appmek's chemical key type. */
+public class InsaneChemicalDiskItem extends InsaneMegaDiskItem {
+
+    public InsaneChemicalDiskItem(ItemLike component, ItemLike housing, long cellSizeInBytes, double idleDrain, String nameKey, String tierLabel) {
+        super(MekanismKeyType.TYPE, component, housing, cellSizeInBytes, idleDrain, nameKey, tierLabel);
+    }
+}

@@ -1,0 +1,25 @@
+package jp.norrilor.taikun.insaneae.upgrade;
+
+import java.util.Locale;
+
+/** Speed card tiers; each multiplies the machine's speed by its multiplier. */
+public enum InsaneSpeedCardType {
+    X4(4),
+    X16(16),
+    X64(64);
+
+    private final int multiplier;
+
+    InsaneSpeedCardType(int multiplier) {
+        this.multiplier = multiplier;
+    }
+
+    public int multiplier() {
+        return multiplier;
+    }
+
+    /** Suffix of the card's item id, e.g. "x16". */
+    public String id() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+}

@@ -1,0 +1,14 @@
+package jp.norrilor.taikun.insaneae.util;
+
+public final class SaturatingMath {
+
+    private SaturatingMath() {
+    }
+
+    /** a + b, staying at Long.MAX_VALUE instead of wrapping past it. */
+    public static long add(long a, long b) {
+        var sum = a + b;
+        // Overflow happened when both operands have a sign the sum does not.
+        return ((a ^ sum) & (b ^ sum)) < 0 ? Long.MAX_VALUE : sum;
+    }
+}

@@ -1,0 +1,57 @@
+package jp.norrilor.taikun.insaneae;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import appeng.api.networking.IGrid;
+import appeng.api.stacks.AEItemKey;
+import appeng.api.stacks.GenericStack;
+import appeng.api.stacks.KeyCounter;
+import appeng.core.definitions.AEItems;
+import appeng.crafting.CraftingPlan;
+import appeng.crafting.execution.CraftingCpuLogic;
+
+import java.util.Map;
+import java.util.Set;
+
+import jp.norrilor.taikun.insaneae.integration.AddonIntegrations;
+import jp.norrilor.taikun.insaneae.integration.aco.AcoBigIntegerJobRegistry;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Host;
+
+/** The optional mods are absent: their stand-ins throw if any of their classes is initialised. */
+class WithoutAddonsTest {
+
+    @BeforeAll
+    static void boot() throws Exception {
+        Host.boot(Set.of(), false);
+    }
+
+    @Test
+    void registersNoDisk() {
+        assertEquals(0, AddonIntegrations.active().size());
+        for (var id : new String[] {"disk_drive_16p", "fluid_disk_drive_16p", "chemical_disk_drive_16p"}) {
+            assertFalse(BuiltInRegistries.f_257033_.m_7804_(new ResourceLocation("insaneae", id)));
+        }
+        assertTrue(BuiltInRegistries.f_257033_.m_7804_(new ResourceLocation("insaneae", "insane_me_cell")));
+    }
+
+    @Test
+    void plansTakeTheNormalPathWithoutAco() {
+        var key = AEItemKey.of(AEItems.FUZZY_CARD);
+        var grid = new IGrid();
+        grid.storage.add(key, 10);
+        var used = new KeyCounter();
+        used.add(key, 4);
+        var cpu = new CraftingCpuLogic(null);
+        assertTrue(cpu.trySubmitJob(grid, new CraftingPlan(new GenericStack(key, 1), used, Map.of()), null, null).successful());
+        assertEquals(6, grid.storage.get(key));
+        assertEquals(4, cpu.getInventory().list.get(key));
+        assertTrue(AcoBigIntegerJobRegistry.snapshot(cpu.getJob()).isEmpty());
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for AE2 Things' DISK inventory: holds 8 per byte of getTotalBytes() in all, and hands out at most an int's worth per extraction.
+package io.github.projectet.ae2things.storage;
+
+import appeng.api.config.*;
+import appeng.api.networking.security.*;
+import appeng.api.stacks.*;
+import appeng.api.storage.cells.*;
+import io.github.projectet.ae2things.item.*;
+import it.unimi.dsi.fastutil.objects.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.fml.*;
+
+public class DISKCellInventory {
+    static {
+        ModList.require("ae2things");
+    }
+
+    private final ItemStack i;
+    private final Object2LongMap<AEKey> stored = new Object2LongOpenHashMap<>();
+
+    private DISKCellInventory(ItemStack stack) { this.i = stack; }
+
+    public static DISKCellInventory createInventory(ItemStack stack, ISaveProvider host) {
+        return stack.m_41720_() instanceof DISKDrive ? new DISKCellInventory(stack) : null;
+    }
+
+    public long getTotalBytes() { return ((DISKDrive) i.m_41720_()).getBytes(i); }
+    public long getStoredItemCount() { return stored.values().longStream().sum(); }
+
+    public long insert(AEKey what, long amount, Actionable mode, IActionSource source) {
+        var take = Math.min(amount, getTotalBytes() * 8 - getStoredItemCount());
+        if (take <= 0) return 0;
+        if (mode == Actionable.MODULATE) stored.mergeLong(what, take, Long::sum);
+        return take;
+    }
+
+    public long extract(AEKey what, long amount, Actionable mode, IActionSource source) {
+        var have = stored.getLong(what);
+        var take = Math.min(Math.min(amount, Integer.MAX_VALUE), have);
+        if (take <= 0) return 0;
+        if (mode == Actionable.MODULATE) {
+            if (take == have) stored.removeLong(what);
+            else stored.put(what, have - take);
+        }
+        return take;
+    }
+}

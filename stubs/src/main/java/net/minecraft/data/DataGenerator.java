@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's data generator: runs the providers it was given.
+package net.minecraft.data;
+
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+
+public class DataGenerator {
+    private final PackOutput output;
+    private final List<DataProvider> providers = new ArrayList<>();
+
+    public DataGenerator(Path folder) { output = new PackOutput(folder); }
+
+    public PackOutput getPackOutput() { return output; }
+
+    public <T extends DataProvider> T addProvider(boolean run, T provider) {
+        if (run) providers.add(provider);
+        return provider;
+    }
+
+    public void run() throws IOException {
+        for (var provider : providers) provider.run();
+    }
+}

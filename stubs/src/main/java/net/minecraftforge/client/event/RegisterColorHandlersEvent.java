@@ -1,0 +1,18 @@
+// Stand-in for Forge's colour registration event: the tint function of each item.
+package net.minecraftforge.client.event;
+
+import java.util.*;
+import net.minecraft.client.color.item.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.eventbus.api.*;
+
+public class RegisterColorHandlersEvent extends Event {
+    public static class Item extends RegisterColorHandlersEvent {
+        public final Map<net.minecraft.world.item.Item, ItemColor> colors = new HashMap<>();
+
+        public void register(ItemColor color, ItemLike... items) {
+            for (var item : items) colors.put(item.m_5456_(), color);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge's mod list: the host says which mods are loaded.
+package net.minecraftforge.fml;
+
+import java.util.*;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    public static Set<String> loaded = Set.of();
+
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return loaded.contains(modId); }
+
+    /** Called by an optional mod's stand-in classes when first used: an absent mod has no classes. */
+    public static void require(String... modIds) {
+        for (var modId : modIds) if (!loaded.contains(modId)) throw new NoClassDefFoundError(modId + " is not loaded");
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's environment: the side, set by the host.
+package net.minecraftforge.fml.loading;
+
+import net.minecraftforge.api.distmarker.*;
+
+public class FMLEnvironment {
+    public static Dist dist = Dist.DEDICATED_SERVER;
+}

@@ -1,0 +1,24 @@
+// Stand-in for Forge's registry object: looks its entry up by id.
+package net.minecraftforge.registries;
+
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+
+public class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    private final Registry<? super T> registry;
+
+    public RegistryObject(ResourceLocation id, Registry<? super T> registry) {
+        this.id = id;
+        this.registry = registry;
+    }
+
+    public ResourceLocation getId() { return id; }
+
+    @SuppressWarnings("unchecked")
+    public T get() {
+        if (!registry.m_7804_(id)) throw new NullPointerException("Registry Object not present: " + id);
+        return (T) registry.m_7745_(id);
+    }
+}
