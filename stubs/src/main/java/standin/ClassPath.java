@@ -1,10 +1,10 @@
-// Part of the stand-in host: lists files of the class path (folders and jars) by prefix and suffix.
+// Part of the stand-in host: lists files of the class path (folders and jars).
 package standin;
 
 import java.io.*;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
-import java.util.zip.*;
 
 public final class ClassPath {
     /** Path inside the class path -> bytes, for every file under roots that hold the marker (any root when null). */
@@ -12,21 +12,14 @@ public final class ClassPath {
         var found = new TreeMap<String, byte[]>();
         try {
             for (var entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-                var root = Path.of(entry);
-                if (Files.isDirectory(root)) {
-                    if (marker != null && !Files.exists(root.resolve(marker))) continue;
-                    try (var walk = Files.walk(root)) {
-                        for (var file : walk.filter(Files::isRegularFile).toList()) {
-                            var name = root.relativize(file).toString().replace(File.separatorChar, '/');
-                            if (name.startsWith(prefix) && name.endsWith(suffix)) found.put(name, Files.readAllBytes(file));
-                        }
-                    }
-                } else if (Files.isRegularFile(root)) {
-                    try (var zip = new ZipFile(root.toFile())) {
-                        if (marker != null && zip.getEntry(marker) == null) continue;
-                        for (var e : zip.stream().toList()) {
-                            if (e.getName().startsWith(prefix) && e.getName().endsWith(suffix)) found.put(e.getName(), zip.getInputStream(e).readAllBytes());
-                        }
+                var path = Path.of(entry);
+                if (!Files.exists(path)) continue;
+                var root = Files.isDirectory(path) ? path : FileSystems.newFileSystem(path).getPath("/");
+                if (marker != null && !Files.exists(root.resolve(marker))) continue;
+                try (var walk = Files.walk(root)) {
+                    for (var file : walk.filter(Files::isRegularFile).toList()) {
+                        var name = root.relativize(file).toString().replace(File.separatorChar, '/');
+                        if (name.startsWith(prefix) && name.endsWith(suffix)) found.put(name, Files.readAllBytes(file));
                     }
                 }
             }
@@ -38,7 +31,7 @@ public final class ClassPath {
 
     public static Map<String, String> resources(String prefix, String suffix) {
         var texts = new TreeMap<String, String>();
-        files(prefix, suffix, null).forEach((name, bytes) -> texts.put(name, new String(bytes, java.nio.charset.StandardCharsets.UTF_8)));
+        files(prefix, suffix, null).forEach((name, bytes) -> texts.put(name, new String(bytes, StandardCharsets.UTF_8)));
         return texts;
     }
 }

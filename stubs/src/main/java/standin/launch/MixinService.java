@@ -1,4 +1,4 @@
-// Stand-in for Forge's mixin service: classes and their bytes come from the system class loader.
+// Stand-in for Forge's mixin service.
 package standin.launch;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's pattern decoding: each decode gives a new pattern instance for its definition.
+// Stand-in for AE2's pattern decoding.
 package appeng.api.crafting;
 
 import appeng.api.stacks.*;

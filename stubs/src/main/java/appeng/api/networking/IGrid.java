@@ -1,4 +1,4 @@
-// Stand-in for AE2's grid: only its network storage.
+// Stand-in for AE2's grid.
 package appeng.api.networking;
 
 import appeng.api.stacks.*;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's item key: an item and a copy of its tag.
+// Stand-in for AE2's item key.
 package appeng.api.stacks;
 
 import java.util.*;

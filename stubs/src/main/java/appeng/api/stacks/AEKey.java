@@ -1,4 +1,4 @@
-// Stand-in for AE2's storage key; only item keys can be read back from a tag.
+// Stand-in for AE2's storage key.
 package appeng.api.stacks;
 
 import net.minecraft.nbt.*;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's key types: an id and the amount that makes one unit.
+// Stand-in for AE2's key types.
 package appeng.api.stacks;
 
 public class AEKeyType {

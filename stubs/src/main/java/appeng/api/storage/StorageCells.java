@@ -1,4 +1,4 @@
-// Stand-in for AE2's cell handler registry; AE2's basic cells are handled from the start.
+// Stand-in for AE2's cell handler registry.
 package appeng.api.storage;
 
 import appeng.api.storage.cells.*;

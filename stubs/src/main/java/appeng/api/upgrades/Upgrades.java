@@ -1,4 +1,4 @@
-// Stand-in for AE2's upgrade table: card -> machine -> how many may be installed.
+// Stand-in for AE2's upgrade table.
 package appeng.api.upgrades;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's items; registered under ae2 ids when the host loads AE2.
+// Stand-in for AE2's items.
 package appeng.core.definitions;
 
 import appeng.api.stacks.*;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's CPU helper: moves the plan's used items from the grid into the CPU, or names what is missing.
+// Stand-in for AE2's CPU helper.
 package appeng.crafting.execution;
 
 import appeng.api.networking.*;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's crafting CPU: submit, cancel, finish when the output has arrived, and save/load the job.
+// Stand-in for AE2's crafting CPU.
 package appeng.crafting.execution;
 
 import appeng.api.config.*;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's running job: its output, what is left of it, and the times each pattern still runs.
+// Stand-in for AE2's running job.
 package appeng.crafting.execution;
 
 import appeng.api.crafting.*;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's upgrade card: its tooltip names the machines that take it.
+// Stand-in for AE2's upgrade card.
 package appeng.items.materials;
 
 import appeng.api.upgrades.*;

@@ -8,14 +8,11 @@ import net.minecraft.world.level.*;
 
 public class BasicStorageCell extends Item implements IBasicCellItem {
     private final double idleDrain;
-    private final int kilobytes, totalTypes;
     private final AEKeyType keyType;
 
     public BasicStorageCell(Properties properties, ItemLike coreItem, ItemLike housingItem, double idleDrain, int kilobytes, int bytesPerType, int totalTypes, AEKeyType keyType) {
         super(properties.m_41487_(1));
         this.idleDrain = idleDrain;
-        this.kilobytes = kilobytes;
-        this.totalTypes = totalTypes;
         this.keyType = keyType;
     }
 
@@ -23,7 +20,5 @@ public class BasicStorageCell extends Item implements IBasicCellItem {
     public static int getColor(ItemStack stack, int tintIndex) { return tintIndex == 1 ? 0x00FF00 : 0xFFFFFF; }
 
     public AEKeyType getKeyType() { return keyType; }
-    public int getBytes(ItemStack cell) { return (int) Math.min(Integer.MAX_VALUE, kilobytes * 1024L); }
-    public int getTotalTypes(ItemStack cell) { return totalTypes; }
     public double getIdleDrain() { return idleDrain; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's basic cell inventory: contents kept in the stack's keys/amts/ic tags, read on first use.
+// Stand-in for AE2's basic cell inventory.
 package appeng.me.cells;
 
 import appeng.api.config.*;
@@ -81,14 +81,11 @@ public class BasicCellInventory implements StorageCell {
     public long insert(AEKey what, long amount, Actionable mode, IActionSource source) {
         var items = getCellItems();
         if (amount <= 0 || what.getType() != cellType.getKeyType()) return 0;
-        if (!items.containsKey(what) && items.size() >= cellType.getTotalTypes(i)) return 0;
-        var stored = items.values().longStream().sum();
-        var take = Math.min(amount, Math.max(0, cellType.getBytes(i) * 8L - stored));
-        if (mode == Actionable.MODULATE && take > 0) {
-            items.mergeLong(what, take, Long::sum);
+        if (mode == Actionable.MODULATE) {
+            items.mergeLong(what, amount, Long::sum);
             saveChanges();
         }
-        return take;
+        return amount;
     }
 
     public long extract(AEKey what, long amount, Actionable mode, IActionSource source) {

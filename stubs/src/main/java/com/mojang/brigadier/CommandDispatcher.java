@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's dispatcher: walks the tree token by token, skipping nodes the source may not use.
+// Stand-in for Brigadier's dispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;

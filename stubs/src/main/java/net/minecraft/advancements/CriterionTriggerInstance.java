@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's advancement trigger: "has this item".
+// Stand-in for Minecraft's advancement trigger.
 package net.minecraft.advancements;
 
 import net.minecraft.world.level.*;

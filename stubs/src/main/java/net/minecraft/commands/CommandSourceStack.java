@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's command source: a permission level, an optional player and where feedback goes.
+// Stand-in for Minecraft's command source.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registries: ids to entries and back, with an optional default entry.
+// Stand-in for Minecraft's registries.
 package net.minecraft.core;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's data generator: runs the providers it was given.
+// Stand-in for Minecraft's data generator.
 package net.minecraft.data;
 
 import java.io.*;

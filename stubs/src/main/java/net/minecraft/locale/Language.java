@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's language: every assets/*/lang/en_us.json on the class path.
+// Stand-in for Minecraft's language.
 package net.minecraft.locale;
 
 import com.google.gson.*;

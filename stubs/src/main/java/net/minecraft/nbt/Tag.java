@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT tag; compounds and lists hold tags or plain values (int, long, String, long[], UUID).
+// Stand-in for Minecraft's NBT tag.
 package net.minecraft.nbt;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's network buffer: values queued in the order written.
+// Stand-in for Minecraft's network buffer.
 package net.minecraft.network;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod list: the host says which mods are loaded.
+// Stand-in for Forge's mod list.
 package net.minecraftforge.fml;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's deferred register: fills its registry when the host fires that registry's RegisterEvent.
+// Stand-in for Forge's deferred register.
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's registries: the built-in ones.
+// Stand-in for Forge's registries.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.*;

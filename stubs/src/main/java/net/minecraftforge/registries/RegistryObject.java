@@ -1,4 +1,4 @@
-// Stand-in for Forge's registry object: looks its entry up by id.
+// Stand-in for Forge's registry object.
 package net.minecraftforge.registries;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's server hooks: the running server, set by the host.
+// Stand-in for Forge's server hooks.
 package net.minecraftforge.server;
 
 import net.minecraft.server.*;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's argument type: parses one space-free token.
+// Stand-in for Brigadier's argument type.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.*;

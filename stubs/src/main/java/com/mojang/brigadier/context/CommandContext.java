@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's context: the source and the parsed arguments.
+// Stand-in for Brigadier's context.
 package com.mojang.brigadier.context;
 
 import java.util.*;

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's recipe categories.
 package net.minecraft.data.recipes;
 
-public enum RecipeCategory { BUILDING_BLOCKS, REDSTONE, TOOLS, MISC }
+public enum RecipeCategory { MISC }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's recipe provider: writes each built recipe to data/<namespace>/recipes/<path>.json.
+// Stand-in for Minecraft's recipe provider.
 package net.minecraft.data.recipes;
 
 import com.google.gson.*;

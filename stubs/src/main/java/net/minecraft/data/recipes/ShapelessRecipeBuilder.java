@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's shapeless recipe builder: saved under the result's id, and only with an unlock criterion.
+// Stand-in for Minecraft's shapeless recipe builder.
 package net.minecraft.data.recipes;
 
 import com.google.gson.*;

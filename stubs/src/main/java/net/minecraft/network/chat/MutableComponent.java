@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's mutable text: literal or translated through the lang files, with a style and siblings.
+// Stand-in for Minecraft's mutable text.
 package net.minecraft.network.chat;
 
 import java.util.*;

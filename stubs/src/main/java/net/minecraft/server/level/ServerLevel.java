@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server level: its server and saved data.
+// Stand-in for Minecraft's server level.
 package net.minecraft.server.level;
 
 import java.nio.file.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player: an inventory and what was dropped at its feet.
+// Stand-in for Minecraft's player.
 package net.minecraft.server.level;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block item: named after its block.
+// Stand-in for Minecraft's block item.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.*;

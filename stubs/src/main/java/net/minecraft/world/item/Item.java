@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item: a stack size, a translated name and a tooltip hook.
+// Stand-in for Minecraft's item.
 package net.minecraft.world.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack: an item, a count and an optional tag.
+// Stand-in for Minecraft's item stack.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's items: air only.
+// Stand-in for Minecraft's items.
 package net.minecraft.world.item;
 
 public class Items {

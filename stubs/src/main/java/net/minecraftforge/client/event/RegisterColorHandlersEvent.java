@@ -1,4 +1,4 @@
-// Stand-in for Forge's colour registration event: the tint function of each item.
+// Stand-in for Forge's colour registration event.
 package net.minecraftforge.client.event;
 
 import java.util.*;

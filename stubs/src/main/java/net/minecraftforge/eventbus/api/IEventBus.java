@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: a listener gets every posted event of the type its lambda takes.
+// Stand-in for Forge's event bus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.*;

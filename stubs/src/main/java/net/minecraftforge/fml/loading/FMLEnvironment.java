@@ -1,4 +1,4 @@
-// Stand-in for Forge's environment: the side, set by the host.
+// Stand-in for Forge's environment.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.*;

@@ -1,4 +1,4 @@
-// Stand-in for AE2 Mega Things' items: the mega fluid disk housing.
+// Stand-in for AE2 Mega Things' items.
 package io.github.lapis256.ae2_mega_things.init;
 
 import net.minecraft.core.registries.*;

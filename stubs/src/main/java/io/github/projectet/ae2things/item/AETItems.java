@@ -1,4 +1,4 @@
-// Stand-in for AE2 Things' items: the disk housing.
+// Stand-in for AE2 Things' items.
 package io.github.projectet.ae2things.item;
 
 import net.minecraft.core.registries.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player inventory: 36 slots, a stack goes into the first empty one.
+// Stand-in for Minecraft's player inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ingredient: the items it accepts, read from {"item": id} or a list of those.
+// Stand-in for Minecraft's ingredient.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;

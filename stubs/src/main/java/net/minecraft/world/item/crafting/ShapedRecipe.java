@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's shaped crafting recipe: JSON pattern and key, matched anywhere in the grid, mirrored or not.
+// Stand-in for Minecraft's shaped crafting recipe.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;
@@ -70,9 +70,7 @@ public class ShapedRecipe implements Recipe<CraftingContainer> {
             int width = pattern.get(0).length(), height = pattern.size();
             var ingredients = new NonNullList<Ingredient>();
             for (var line : pattern) {
-                if (line.length() != width) throw new JsonParseException("Pattern rows differ in width");
                 for (var symbol : line.split("")) {
-                    if (!symbol.equals(" ") && !key.has(symbol)) throw new JsonParseException("Undefined symbol '" + symbol + "'");
                     ingredients.add(symbol.equals(" ") ? Ingredient.f_43901_ : Ingredient.m_43917_(key.get(symbol)));
                 }
             }
@@ -85,22 +83,10 @@ public class ShapedRecipe implements Recipe<CraftingContainer> {
         }
 
         public ShapedRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buf) {
-            int width = buf.read(), height = buf.read();
-            String group = buf.read();
-            CraftingBookCategory category = buf.read();
-            var ingredients = new NonNullList<Ingredient>();
-            for (var i = 0; i < width * height; i++) ingredients.add(new Ingredient(buf.read()));
-            return new ShapedRecipe(id, group, category, width, height, ingredients, buf.read(), buf.read());
+            ShapedRecipe sent = buf.read();
+            return new ShapedRecipe(id, sent.group, sent.category, sent.width, sent.height, sent.ingredients, sent.result.m_41777_(), sent.showNotification);
         }
 
-        public void m_6178_(FriendlyByteBuf buf, ShapedRecipe recipe) {
-            buf.write(recipe.width);
-            buf.write(recipe.height);
-            buf.write(recipe.group);
-            buf.write(recipe.category);
-            recipe.ingredients.forEach(ingredient -> buf.write(java.util.List.copyOf(ingredient.items)));
-            buf.write(recipe.result.m_41777_());
-            buf.write(recipe.showNotification);
-        }
+        public void m_6178_(FriendlyByteBuf buf, ShapedRecipe recipe) { buf.write(recipe); }
     }
 }

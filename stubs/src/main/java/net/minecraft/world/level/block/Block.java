@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block: it knows its item.
+// Stand-in for Minecraft's block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's saved data: written to its file only while dirty.
+// Stand-in for Minecraft's saved data.
 package net.minecraft.world.level.saveddata;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's per-level saved data: loaded once per name, saved back on save().
+// Stand-in for Minecraft's per-level saved data.
 package net.minecraft.world.level.storage;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block entity type: a factory and the blocks it is valid for.
+// Stand-in for Minecraft's block entity type.
 package net.minecraft.world.level.block.entity;
 
 import java.util.*;
@@ -8,11 +8,9 @@ import net.minecraft.world.level.block.state.*;
 
 public class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory;
-    public final Set<Block> validBlocks;
 
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Object dataType) {
         this.factory = factory;
-        this.validBlocks = validBlocks;
     }
 
     public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); }

@@ -1,4 +1,4 @@
-// Stand-in for AE2 Mega Things' appmek items: the mega chemical disk housing.
+// Stand-in for AE2 Mega Things' appmek items.
 package io.github.lapis256.ae2_mega_things.integration.appmek.init;
 
 import net.minecraft.core.registries.*;
