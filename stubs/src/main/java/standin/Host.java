@@ -125,8 +125,8 @@ public final class Host {
     }
 
     @SuppressWarnings("unchecked")
-    public static <C extends CraftingContainer> Optional<Recipe<C>> findRecipe(C grid) {
-        return RECIPES.stream().map(recipe -> (Recipe<C>) recipe).filter(recipe -> recipe.m_5818_(grid, null)).findFirst();
+    public static Optional<Recipe<?>> findRecipe(CraftingContainer grid) {
+        return RECIPES.stream().filter(recipe -> ((Recipe<CraftingContainer>) recipe).m_5818_(grid, null)).findFirst();
     }
 
     public static void main(String[] args) throws Exception {

@@ -50,5 +50,4 @@ public final class AEItemKey extends AEKey {
 
     public boolean equals(Object o) { return o instanceof AEItemKey key && key.item == item && Objects.equals(key.tag, tag); }
     public int hashCode() { return System.identityHashCode(item) * 31 + Objects.hashCode(tag); }
-    public String toString() { return BuiltInRegistries.f_257033_.m_7981_(item) + (tag == null ? "" : tag.toString()); }
 }

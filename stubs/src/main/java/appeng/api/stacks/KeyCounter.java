@@ -14,7 +14,6 @@ public class KeyCounter implements Iterable<Object2LongMap.Entry<AEKey>> {
     }
 
     public void remove(AEKey key, long amount) { add(key, -amount); }
-    public boolean isEmpty() { return amounts.isEmpty(); }
 
     public Iterator<Object2LongMap.Entry<AEKey>> iterator() { return amounts.object2LongEntrySet().iterator(); }
 }

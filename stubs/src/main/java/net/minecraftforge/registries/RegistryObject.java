@@ -1,11 +1,10 @@
 // Stand-in for Forge's registry object.
 package net.minecraftforge.registries;
 
-import java.util.function.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
 
-public class RegistryObject<T> implements Supplier<T> {
+public class RegistryObject<T> {
     private final ResourceLocation id;
     private final Registry<? super T> registry;
 

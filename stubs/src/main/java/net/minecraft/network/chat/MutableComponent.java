@@ -27,6 +27,4 @@ public class MutableComponent implements Component {
         siblings.forEach(sibling -> out.append(sibling.getString()));
         return out.toString();
     }
-
-    public String toString() { return getString(); }
 }

@@ -1,0 +1,69 @@
+package jp.norrilor.taikun.insaneae;
+
+import static appeng.api.config.Actionable.MODULATE;
+import static jp.norrilor.taikun.insaneae.Fixtures.key;
+import static jp.norrilor.taikun.insaneae.crafting.InsaneCraftingUnitType.STORAGE_256P;
+import static org.junit.jupiter.api.Assertions.*;
+
+import appeng.api.storage.StorageCells;
+import appeng.core.definitions.AEItems;
+import com.google.gson.JsonParser;
+import jp.norrilor.taikun.insaneae.cell.EmptyCellShapedRecipe;
+import jp.norrilor.taikun.insaneae.registries.*;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.inventory.TransientCraftingContainer;
+import net.minecraft.world.item.ItemStack;
+import org.junit.jupiter.api.*;
+import standin.Host;
+
+class EmptyCellRecipeTest {
+
+    @BeforeAll
+    static void boot() throws Exception {
+        Fixtures.boot(false);
+        Fixtures.newWorld();
+    }
+
+    static TransientCraftingContainer grid(ItemStack... topRow) {
+        var grid = new TransientCraftingContainer(3, 3);
+        for (var slot = 0; slot < topRow.length; slot++) grid.m_6836_(slot, topRow[slot]);
+        return grid;
+    }
+
+    @Test
+    void craftsTheMeCellOnlyFromAnEmptyTopTierCell() {
+        var component = new ItemStack(ModItems.CELL_COMPONENTS.get(STORAGE_256P).get());
+        var cell = new ItemStack(ModCells.STORAGE_CELLS.get(STORAGE_256P).get());
+        var recipe = (EmptyCellShapedRecipe) Host.findRecipe(grid(component, cell, component)).orElseThrow();
+        assertSame(ModCells.INSANE_ME_CELL.get(), recipe.m_8043_(null).m_41720_());
+        assertTrue(Host.findRecipe(grid(component, component, component)).isEmpty());
+        StorageCells.getCellInventory(cell, null).insert(key(1), 1, MODULATE, null);
+        assertTrue(Host.findRecipe(grid(component, cell, component)).isEmpty());
+    }
+
+    @Test
+    void anyNonEmptyCellBlocksButPlainItemsDoNot() {
+        var json = JsonParser.parseString("{'pattern':['CF'],'key':{'C':{'item':'ae2:item_storage_cell_1k'},'F':{'item':'ae2:fuzzy_card'}},"
+                + "'result':{'item':'ae2:fuzzy_card'}}").getAsJsonObject();
+        var recipe = ModRecipes.EMPTY_CELL_SHAPED.get().m_6729_(new ResourceLocation("insaneae", "test"), json);
+        var cell = new ItemStack(AEItems.ITEM_CELL_1K);
+        var grid = grid(cell, new ItemStack(AEItems.FUZZY_CARD));
+        assertTrue(recipe.m_5818_(grid, null));
+        StorageCells.getCellInventory(cell, null).insert(key(1), 1, MODULATE, null);
+        assertFalse(recipe.m_5818_(grid, null));
+    }
+
+    @Test
+    void travelsOverTheNetworkAsAnEmptyCellRecipe() {
+        var recipe = (EmptyCellShapedRecipe) Host.RECIPES.stream().filter(EmptyCellShapedRecipe.class::isInstance).findFirst().orElseThrow();
+        var serializer = ModRecipes.EMPTY_CELL_SHAPED.get();
+        var buf = new FriendlyByteBuf();
+        serializer.m_6178_(buf, recipe);
+        var read = serializer.m_8005_(recipe.m_6423_(), buf);
+        assertEquals(3, read.m_44220_());
+        assertEquals(recipe.m_7527_(), read.m_7527_());
+        assertSame(serializer, read.m_7707_());
+        assertSame(ModCells.INSANE_ME_CELL.get(), read.m_8043_(null).m_41720_());
+    }
+}
