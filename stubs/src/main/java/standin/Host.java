@@ -1,6 +1,4 @@
-// The stand-in host: does Forge's and the Minecraft server's part. It loads AE2 and the optional mods set as loaded,
-// constructs each @Mod class, fires registration, common setup (and on a client the colour event), data generation
-// when asked, runs a server with an overworld, and runs console lines as commands of an operator player.
+// The stand-in host: does Forge's and the server's part, from loading the mods to running console lines as commands.
 package standin;
 
 import appeng.api.upgrades.*;
@@ -9,6 +7,7 @@ import com.google.gson.*;
 import com.mojang.brigadier.*;
 import com.mojang.brigadier.exceptions.*;
 import java.io.*;
+import java.nio.charset.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.function.*;
@@ -47,7 +46,7 @@ public final class Host {
             "ae2_mega_things", List.of("io.github.lapis256.ae2_mega_things.init.AE2MTItems"),
             "appmek", List.of("me.ramidzkh.mekae2.ae2.MekanismKeyType"));
     public static final IEventBus MOD_BUS = new IEventBus();
-    public static final List<Recipe<?>> RECIPES = new ArrayList<>();
+    public static final List<ShapedRecipe> RECIPES = new ArrayList<>();
     public static RegisterColorHandlersEvent.Item colors;
     public static CommandDispatcher<CommandSourceStack> commands;
     public static ServerPlayer player;
@@ -74,7 +73,7 @@ public final class Host {
     /** Classes annotated with @Mod in the class path roots that hold a mods.toml. */
     private static List<String> modClasses() {
         var found = new ArrayList<String>();
-        ClassPath.files("", ".class", "META-INF/mods.toml").forEach((name, bytes) -> new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM9) {
+        files("", ".class", "META-INF/mods.toml").forEach((name, bytes) -> new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM9) {
             public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
                 if (descriptor.equals("Lnet/minecraftforge/fml/common/Mod;")) found.add(name.replace('/', '.').replace(".class", ""));
                 return null;
@@ -92,14 +91,14 @@ public final class Host {
         var server = new MinecraftServer(world);
         ServerLifecycleHooks.currentServer = server;
         RECIPES.clear();
-        ClassPath.resources("data/", ".json").forEach((path, text) -> {
+        resources("data/", ".json").forEach((path, text) -> {
             var parts = path.split("/", 4);
             if (parts.length < 4 || !parts[2].equals("recipes")) return;
             var id = new ResourceLocation(parts[1], parts[3].replace(".json", ""));
             var json = JsonParser.parseString(text).getAsJsonObject();
             var serializer = BuiltInRegistries.RECIPE_SERIALIZER.m_7745_(ResourceLocation.m_135820_(json.get("type").getAsString()));
             // The stand-in has only shaped serializers; other recipe types are not loaded.
-            if (serializer != null) RECIPES.add(serializer.m_6729_(id, json));
+            if (serializer != null) RECIPES.add((ShapedRecipe) serializer.m_6729_(id, json));
         });
         commands = MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(new CommandDispatcher<>())).getDispatcher();
         player = new ServerPlayer();
@@ -124,29 +123,17 @@ public final class Host {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public static Optional<Recipe<?>> findRecipe(CraftingContainer grid) {
-        return RECIPES.stream().filter(recipe -> ((Recipe<CraftingContainer>) recipe).m_5818_(grid, null)).findFirst();
+    public static Optional<ShapedRecipe> findRecipe(CraftingContainer grid) {
+        return RECIPES.stream().filter(recipe -> recipe.m_5818_(grid, null)).findFirst();
     }
 
     public static void main(String[] args) throws Exception {
-        Set<String> mods = Set.copyOf(OPTIONAL_MODS);
-        Path world = Path.of("run/world"), data = null;
-        for (var i = 0; i < args.length; i++) {
-            switch (args[i]) {
-                case "--mods" -> mods = Set.of(args[++i].split(","));
-                case "--world" -> world = Path.of(args[++i]);
-                case "--data" -> data = Path.of(args[++i]);
-                default -> throw new IllegalArgumentException("Unknown option " + args[i]);
-            }
-        }
-        boot(mods, false);
-        if (data != null) {
-            runData(data);
-            System.out.println("Data generated in " + data);
+        boot(Set.of(System.getProperty("mods", String.join(",", OPTIONAL_MODS)).split(",")), false);
+        if (args.length == 2 && args[0].equals("--data")) {
+            runData(Path.of(args[1]));
             return;
         }
-        startServer(world);
+        startServer(Path.of("run/world"));
         System.out.println("Server started; type commands, end input to stop.");
         var in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -160,5 +147,33 @@ public final class Host {
         }
         stopServer();
         System.out.println("Server stopped.");
+    }
+
+    /** Path inside the class path -> bytes, for every file under roots that hold the marker (any root when null). */
+    public static Map<String, byte[]> files(String prefix, String suffix, String marker) {
+        var found = new TreeMap<String, byte[]>();
+        try {
+            for (var entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+                var path = Path.of(entry);
+                if (!Files.exists(path)) continue;
+                var root = Files.isDirectory(path) ? path : FileSystems.newFileSystem(path).getPath("/");
+                if (marker != null && !Files.exists(root.resolve(marker))) continue;
+                try (var walk = Files.walk(root)) {
+                    for (var file : walk.filter(Files::isRegularFile).toList()) {
+                        var name = root.relativize(file).toString().replace(File.separatorChar, '/');
+                        if (name.startsWith(prefix) && name.endsWith(suffix)) found.put(name, Files.readAllBytes(file));
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return found;
+    }
+
+    public static Map<String, String> resources(String prefix, String suffix) {
+        var texts = new TreeMap<String, String>();
+        files(prefix, suffix, null).forEach((name, bytes) -> texts.put(name, new String(bytes, StandardCharsets.UTF_8)));
+        return texts;
     }
 }

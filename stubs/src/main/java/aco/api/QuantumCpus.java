@@ -12,7 +12,7 @@ public class QuantumCpus {
         ModList.require("aco");
     }
 
-    public static final Set<IGrid> GRIDS_WITH_QUANTUM_CPU = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    public static final Set<IGrid> GRIDS_WITH_QUANTUM_CPU = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static boolean canRunExact(Map<IPatternDetails, BigInteger> exactPatternTimes, IGrid grid) { return GRIDS_WITH_QUANTUM_CPU.contains(grid); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mixin service.
+// Stand-in for Forge's mixin service and the launcher's blackboard (Mixin's global properties, kept in a map).
 package standin.launch;
 
 import java.io.*;
@@ -10,8 +10,10 @@ import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-public final class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+public final class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     static IMixinTransformerFactory factory;
+    private static final Map<String, Object> PROPERTIES = new HashMap<>();
+    private record Key(String name) implements IPropertyKey {}
     private final ClassLoader loader = ClassLoader.getSystemClassLoader();
 
     public String getName() { return "StandIn"; }
@@ -46,4 +48,10 @@ public final class MixinService extends MixinServiceAbstract implements IClassPr
             return node;
         }
     }
+
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
+    public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+    public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(((Key) key).name, value); }
+    public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(((Key) key).name, fallback); }
+    public String getPropertyString(IPropertyKey key, String fallback) { return String.valueOf(getProperty(key, fallback)); }
 }

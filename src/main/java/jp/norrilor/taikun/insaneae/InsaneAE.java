@@ -62,7 +62,6 @@ public final class InsaneAE {
     private void commonSetup(FMLCommonSetupEvent event) {
         StorageCells.addCellHandler(InsaneMeCellHandler.INSTANCE);
         AddonIntegrations.active().forEach(AddonIntegration::registerUpgrades);
-        // Upgrades registered so far are replayed onto the Insane machines; later ones are mirrored as they come.
         UpgradeMirrors.enable();
     }
 

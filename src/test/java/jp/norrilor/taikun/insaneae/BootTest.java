@@ -2,29 +2,19 @@ package jp.norrilor.taikun.insaneae;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import appeng.api.storage.StorageCells;
-import appeng.api.upgrades.Upgrades;
-import appeng.core.definitions.AEItems;
-import appeng.crafting.execution.ExecutingCraftingJob;
-
-import java.util.List;
-import java.util.Set;
-
-import jp.norrilor.taikun.insaneae.cell.EmptyCellShapedRecipe;
-import jp.norrilor.taikun.insaneae.cell.InsaneMeCellInventory;
-import jp.norrilor.taikun.insaneae.mixin.cpu.ExecutingCraftingJobAccessor;
-import jp.norrilor.taikun.insaneae.registries.ModBlocks;
-import jp.norrilor.taikun.insaneae.registries.ModCells;
-import jp.norrilor.taikun.insaneae.registries.ModParts;
-
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
-
-import standin.Host;
+import appeng.api.storage.*;
+import appeng.api.upgrades.*;
+import appeng.core.definitions.*;
+import appeng.crafting.execution.*;
+import java.util.*;
+import jp.norrilor.taikun.insaneae.cell.*;
+import jp.norrilor.taikun.insaneae.mixin.cpu.*;
+import jp.norrilor.taikun.insaneae.registries.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import org.junit.jupiter.api.*;
+import standin.*;
 
 class BootTest {
 

@@ -1,32 +1,20 @@
 package jp.norrilor.taikun.insaneae;
 
-import static jp.norrilor.taikun.insaneae.Fixtures.key;
 import static org.junit.jupiter.api.Assertions.*;
 
-import appeng.api.stacks.KeyCounter;
-import appeng.api.storage.StorageCells;
-import java.math.BigInteger;
+import appeng.api.stacks.*;
+import java.math.*;
 import java.util.*;
 import jp.norrilor.taikun.insaneae.cell.storage.*;
-import jp.norrilor.taikun.insaneae.registries.ModCells;
-import net.minecraft.ChatFormatting;
-import net.minecraft.nbt.ListTag;
+import jp.norrilor.taikun.insaneae.registries.*;
+import net.minecraft.*;
+import net.minecraft.nbt.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.*;
-import standin.Host;
+import standin.*;
 
-class CellCommandsTest {
-
-    @BeforeAll
-    static void boot() throws Exception {
-        Fixtures.boot(false);
-    }
-
-    @BeforeEach
-    void world() throws Exception {
-        Fixtures.newWorld();
-    }
+class CellCommandsTest extends Fixtures {
 
     static List<String> run(String command, int permission) {
         var lines = new ArrayList<String>();
@@ -79,7 +67,7 @@ class CellCommandsTest {
         var stack = Host.player.m_150109_().items[0];
         assertEquals(Set.of("insaneae_cell_id"), stack.m_41783_().keySet());
         var out = new KeyCounter();
-        StorageCells.getCellInventory(stack, null).getAvailableStacks(out);
+        cell(stack).getAvailableStacks(out);
         assertEquals(2, out.get(key(1)));
     }
 
@@ -97,6 +85,6 @@ class CellCommandsTest {
         assertEquals(List.of("Invalid UUID"), run("/insaneae cells recover nope", 2));
         Host.stopServer();
         assertEquals(List.of("The cell store is not available"), run("/insaneae cells list", 2));
-        Host.startServer(Fixtures.world);
+        Host.startServer(world);
     }
 }

@@ -1,29 +1,21 @@
 package jp.norrilor.taikun.insaneae;
 
 import static appeng.api.config.Actionable.MODULATE;
-import static jp.norrilor.taikun.insaneae.Fixtures.key;
 import static jp.norrilor.taikun.insaneae.crafting.InsaneCraftingUnitType.STORAGE_256P;
 import static org.junit.jupiter.api.Assertions.*;
 
-import appeng.api.storage.StorageCells;
-import appeng.core.definitions.AEItems;
-import com.google.gson.JsonParser;
-import jp.norrilor.taikun.insaneae.cell.EmptyCellShapedRecipe;
+import appeng.core.definitions.*;
+import com.google.gson.*;
+import jp.norrilor.taikun.insaneae.cell.*;
 import jp.norrilor.taikun.insaneae.registries.*;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.inventory.TransientCraftingContainer;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.network.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
 import org.junit.jupiter.api.*;
-import standin.Host;
+import standin.*;
 
-class EmptyCellRecipeTest {
-
-    @BeforeAll
-    static void boot() throws Exception {
-        Fixtures.boot(false);
-        Fixtures.newWorld();
-    }
+class EmptyCellRecipeTest extends Fixtures {
 
     static TransientCraftingContainer grid(ItemStack... topRow) {
         var grid = new TransientCraftingContainer(3, 3);
@@ -38,7 +30,7 @@ class EmptyCellRecipeTest {
         var recipe = (EmptyCellShapedRecipe) Host.findRecipe(grid(component, cell, component)).orElseThrow();
         assertSame(ModCells.INSANE_ME_CELL.get(), recipe.m_8043_(null).m_41720_());
         assertTrue(Host.findRecipe(grid(component, component, component)).isEmpty());
-        StorageCells.getCellInventory(cell, null).insert(key(1), 1, MODULATE, null);
+        cell(cell).insert(key(1), 1, MODULATE, null);
         assertTrue(Host.findRecipe(grid(component, cell, component)).isEmpty());
     }
 
@@ -50,7 +42,7 @@ class EmptyCellRecipeTest {
         var cell = new ItemStack(AEItems.ITEM_CELL_1K);
         var grid = grid(cell, new ItemStack(AEItems.FUZZY_CARD));
         assertTrue(recipe.m_5818_(grid, null));
-        StorageCells.getCellInventory(cell, null).insert(key(1), 1, MODULATE, null);
+        cell(cell).insert(key(1), 1, MODULATE, null);
         assertFalse(recipe.m_5818_(grid, null));
     }
 

@@ -1,19 +1,19 @@
 package jp.norrilor.taikun.insaneae;
 
-import appeng.api.stacks.AEItemKey;
-import appeng.core.definitions.AEItems;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Set;
+import appeng.api.stacks.*;
+import appeng.api.storage.*;
+import appeng.api.storage.cells.*;
+import appeng.core.definitions.*;
+import java.nio.file.*;
+import java.util.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.server.*;
+import org.junit.jupiter.api.*;
+import standin.*;
 
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.server.ServerLifecycleHooks;
-
-import standin.Host;
-
-/** Boots the mod through the stand-in host with every optional mod loaded, and runs servers on fresh worlds. */
-final class Fixtures {
+/** Boots the mod through the stand-in host with every optional mod loaded; each test gets a server on a fresh world. */
+abstract class Fixtures {
 
     static Path world;
 
@@ -21,7 +21,13 @@ final class Fixtures {
         Host.boot(Set.copyOf(Host.OPTIONAL_MODS), client);
     }
 
-    static void newWorld() throws Exception {
+    @BeforeAll
+    static void server() throws Exception {
+        boot(false);
+    }
+
+    @BeforeEach
+    void newWorld() throws Exception {
         if (ServerLifecycleHooks.getCurrentServer() != null) Host.stopServer();
         world = Files.createTempDirectory("world");
         Host.startServer(world);
@@ -32,5 +38,9 @@ final class Fixtures {
         var stack = new ItemStack(AEItems.FUZZY_CARD);
         stack.m_41784_().m_128405_("n", n);
         return AEItemKey.of(stack);
+    }
+
+    static StorageCell cell(ItemStack stack) {
+        return StorageCells.getCellInventory(stack, null);
     }
 }

@@ -2,31 +2,20 @@ package jp.norrilor.taikun.insaneae;
 
 import static appeng.api.config.Actionable.MODULATE;
 import static appeng.api.config.Actionable.SIMULATE;
-import static jp.norrilor.taikun.insaneae.Fixtures.key;
 import static org.junit.jupiter.api.Assertions.*;
 
 import appeng.api.stacks.*;
-import appeng.api.storage.StorageCells;
+import appeng.api.storage.*;
 import appeng.api.storage.cells.*;
-import java.math.BigInteger;
-import jp.norrilor.taikun.insaneae.cell.InsaneMeCellData;
-import jp.norrilor.taikun.insaneae.cell.storage.CellContentStore;
-import jp.norrilor.taikun.insaneae.registries.ModCells;
-import net.minecraft.world.item.ItemStack;
+import java.math.*;
+import jp.norrilor.taikun.insaneae.cell.*;
+import jp.norrilor.taikun.insaneae.cell.storage.*;
+import jp.norrilor.taikun.insaneae.registries.*;
+import net.minecraft.world.item.*;
 import org.junit.jupiter.api.*;
-import standin.Host;
+import standin.*;
 
-class InsaneMeCellTest {
-
-    @BeforeAll
-    static void boot() throws Exception {
-        Fixtures.boot(false);
-    }
-
-    @BeforeEach
-    void world() throws Exception {
-        Fixtures.newWorld();
-    }
+class InsaneMeCellTest extends Fixtures {
 
     static ItemStack meCell() {
         return new ItemStack(ModCells.INSANE_ME_CELL.get());
@@ -61,7 +50,7 @@ class InsaneMeCellTest {
     @Test
     void simulatedInsertClaimsNothing() {
         var stack = meCell();
-        var cell = cell(stack, null);
+        var cell = cell(stack);
         assertEquals(5, cell.insert(key(1), 5, SIMULATE, null));
         assertNull(stack.m_41783_());
         assertEquals(CellState.EMPTY, cell.getStatus());
@@ -71,20 +60,20 @@ class InsaneMeCellTest {
     @Test
     void takingTheLastItemsFreesTheCell() {
         var stack = meCell();
-        var cell = cell(stack, null);
+        var cell = cell(stack);
         cell.insert(key(2), 5, MODULATE, null);
         var id = InsaneMeCellData.id(stack);
         assertEquals(5, cell.extract(key(2), 8, MODULATE, null));
         assertNull(CellContentStore.get().getBig(id));
         assertNull(stack.m_41783_());
-        assertEquals(CellState.EMPTY, cell(stack, null).getStatus());
+        assertEquals(CellState.EMPTY, cell(stack).getStatus());
     }
 
     @Test
     void refusesCellsThatMayNotNest() {
         var claimed = meCell();
-        cell(claimed, null).insert(key(3), 1, MODULATE, null);
-        var outer = cell(meCell(), null);
+        cell(claimed).insert(key(3), 1, MODULATE, null);
+        var outer = cell(meCell());
         assertEquals(0, outer.insert(AEItemKey.of(claimed), 1, MODULATE, null));
         assertEquals(1, outer.insert(AEItemKey.of(meCell()), 1, MODULATE, null));
     }
@@ -92,12 +81,12 @@ class InsaneMeCellTest {
     @Test
     void survivesARestartAndRefusesWithoutAServer() {
         var stack = meCell();
-        cell(stack, null).insert(key(4), 7, MODULATE, null);
+        cell(stack).insert(key(4), 7, MODULATE, null);
         Host.stopServer();
-        assertEquals(0, cell(stack, null).insert(key(4), 1, MODULATE, null));
-        Host.startServer(Fixtures.world);
+        assertEquals(0, cell(stack).insert(key(4), 1, MODULATE, null));
+        Host.startServer(world);
         var out = new KeyCounter();
-        cell(stack, null).getAvailableStacks(out);
+        cell(stack).getAvailableStacks(out);
         assertEquals(7, out.get(key(4)));
     }
 }

@@ -9,6 +9,6 @@ import net.minecraft.world.level.*;
 public class StorageCellModels {
     private static final Map<Item, ResourceLocation> MODELS = new IdentityHashMap<>();
 
-    public static synchronized void registerModel(ItemLike item, ResourceLocation model) { MODELS.put(item.m_5456_(), model); }
-    public static synchronized ResourceLocation model(ItemLike item) { return MODELS.get(item.m_5456_()); }
+    public static void registerModel(ItemLike item, ResourceLocation model) { MODELS.put(item.m_5456_(), model); }
+    public static ResourceLocation model(ItemLike item) { return MODELS.get(item.m_5456_()); }
 }

@@ -5,8 +5,6 @@ import appeng.api.stacks.*;
 
 public class PatternDetailsHelper {
     public static IPatternDetails decodePattern(AEItemKey definition) {
-        return new IPatternDetails() {
-            public AEItemKey getDefinition() { return definition; }
-        };
+        return () -> definition;
     }
 }

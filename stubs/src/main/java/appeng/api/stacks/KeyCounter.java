@@ -13,7 +13,6 @@ public class KeyCounter implements Iterable<Object2LongMap.Entry<AEKey>> {
         if (amounts.mergeLong(key, amount, Long::sum) == 0) amounts.removeLong(key);
     }
 
-    public void remove(AEKey key, long amount) { add(key, -amount); }
 
     public Iterator<Object2LongMap.Entry<AEKey>> iterator() { return amounts.object2LongEntrySet().iterator(); }
 }

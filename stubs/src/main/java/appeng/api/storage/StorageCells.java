@@ -9,9 +9,9 @@ import net.minecraft.world.item.*;
 public class StorageCells {
     private static final List<ICellHandler> HANDLERS = new ArrayList<>(List.of(BasicCellHandler.INSTANCE));
 
-    public static synchronized void addCellHandler(ICellHandler handler) { HANDLERS.add(handler); }
+    public static void addCellHandler(ICellHandler handler) { HANDLERS.add(handler); }
 
-    public static synchronized StorageCell getCellInventory(ItemStack stack, ISaveProvider host) {
+    public static StorageCell getCellInventory(ItemStack stack, ISaveProvider host) {
         for (var handler : HANDLERS) if (handler.isCell(stack)) return handler.getCellInventory(stack, host);
         return null;
     }

@@ -8,13 +8,13 @@ import net.minecraft.world.level.*;
 public class Upgrades {
     private static final Map<Item, Map<Item, Integer>> CARDS = new IdentityHashMap<>();
 
-    public static synchronized void add(ItemLike card, ItemLike machine, int maxSupported, String tooltipGroup) {
+    public static void add(ItemLike card, ItemLike machine, int maxSupported, String tooltipGroup) {
         CARDS.computeIfAbsent(card.m_5456_(), key -> new IdentityHashMap<>()).put(machine.m_5456_(), maxSupported);
     }
 
-    public static synchronized int getMaxInstallable(ItemLike card, ItemLike machine) {
+    public static int getMaxInstallable(ItemLike card, ItemLike machine) {
         return CARDS.getOrDefault(card.m_5456_(), Map.of()).getOrDefault(machine.m_5456_(), 0);
     }
 
-    public static synchronized Map<Item, Integer> getMachines(ItemLike card) { return Map.copyOf(CARDS.getOrDefault(card.m_5456_(), Map.of())); }
+    public static Map<Item, Integer> getMachines(ItemLike card) { return Map.copyOf(CARDS.getOrDefault(card.m_5456_(), Map.of())); }
 }

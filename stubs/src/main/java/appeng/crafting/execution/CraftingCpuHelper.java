@@ -14,7 +14,7 @@ public class CraftingCpuHelper {
             if (missing > 0) return new GenericStack(used.getKey(), missing);
         }
         for (var used : plan.usedItems()) {
-            grid.storage.remove(used.getKey(), used.getLongValue());
+            grid.storage.add(used.getKey(), -used.getLongValue());
             cpuInventory.list.add(used.getKey(), used.getLongValue());
         }
         return null;

@@ -18,7 +18,6 @@ public class CraftingCpuLogic {
     public CraftingCpuLogic(CraftingCPUCluster cluster) { this.cluster = cluster; }
 
     public ICraftingSubmitResult trySubmitJob(IGrid grid, ICraftingPlan plan, IActionSource src, ICraftingRequester requester) {
-        if (job != null) return CraftingSubmitResult.CPU_BUSY;
         if (CraftingCpuHelper.tryExtractInitialItems(plan, grid, inventory, src) != null) return CraftingSubmitResult.MISSING_INGREDIENT;
         job = new ExecutingCraftingJob(plan);
         return CraftingSubmitResult.SUBMITTED;

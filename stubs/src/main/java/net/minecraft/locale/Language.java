@@ -9,10 +9,10 @@ import standin.*;
 public class Language {
     private static Map<String, String> lines;
 
-    public static synchronized String translate(String key, Object... args) {
+    public static String translate(String key, Object... args) {
         if (lines == null) {
             lines = new HashMap<>();
-            ClassPath.resources("assets/", "/lang/en_us.json").values()
+            Host.resources("assets/", "/lang/en_us.json").values()
                     .forEach(json -> JsonParser.parseString(json).getAsJsonObject().entrySet().forEach(e -> lines.put(e.getKey(), e.getValue().getAsString())));
         }
         var format = lines.getOrDefault(key, key);

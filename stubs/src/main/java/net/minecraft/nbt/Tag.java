@@ -4,13 +4,13 @@ package net.minecraft.nbt;
 import java.util.*;
 
 public interface Tag extends java.io.Serializable {
-    int TAG_INT = 3, TAG_LONG = 4, TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10, TAG_INT_ARRAY = 11, TAG_LONG_ARRAY = 12;
+    int TAG_LIST = 9, TAG_COMPOUND = 10;
 
     Tag m_6426_();
 
     static int idOf(Object value) {
-        return value instanceof CompoundTag ? TAG_COMPOUND : value instanceof ListTag ? TAG_LIST : value instanceof String ? TAG_STRING
-                : value instanceof Long ? TAG_LONG : value instanceof Integer ? TAG_INT : value instanceof UUID ? TAG_INT_ARRAY : TAG_LONG_ARRAY;
+        return value instanceof CompoundTag ? 10 : value instanceof ListTag ? 9 : value instanceof String ? 8 : value instanceof Long ? 4
+                : value instanceof Integer ? 3 : value instanceof UUID ? 11 : 12;
     }
 
     static Object copy(Object value) {

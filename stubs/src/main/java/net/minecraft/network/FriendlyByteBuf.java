@@ -7,5 +7,5 @@ public class FriendlyByteBuf {
     private final ArrayDeque<Object> values = new ArrayDeque<>();
 
     public void write(Object value) { values.add(value); }
-    @SuppressWarnings("unchecked") public <T> T read() { return (T) values.remove(); }
+    public <T> T read() { return (T) values.remove(); }
 }

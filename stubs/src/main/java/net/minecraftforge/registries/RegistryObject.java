@@ -15,7 +15,6 @@ public class RegistryObject<T> {
 
     public ResourceLocation getId() { return id; }
 
-    @SuppressWarnings("unchecked")
     public T get() {
         if (!registry.m_7804_(id)) throw new NullPointerException("Registry Object not present: " + id);
         return (T) registry.m_7745_(id);

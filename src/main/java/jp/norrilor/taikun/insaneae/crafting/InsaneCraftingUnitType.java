@@ -15,12 +15,10 @@ public enum InsaneCraftingUnitType {
         this.storageBytes = storageBytes;
     }
 
-    /** Suffix of the tier's item ids, e.g. "16p". */
     public String id() {
         return id;
     }
 
-    /** The tier as players read it, e.g. "16P". */
     public String label() {
         return label;
     }

@@ -19,7 +19,6 @@ public interface AddonIntegration {
 
     String modId();
 
-    /** Every mod that must be loaded for this integration. */
     default List<String> requiredMods() {
         return List.of(modId());
     }

@@ -21,10 +21,7 @@ public final class AddonIntegrations {
         return active;
     }
 
-    /**
-     * Runs once, while the mod is constructed. The integrations touch none of their mod's classes until registerContent,
-     * which only runs for those whose mods are all loaded.
-     */
+    /** Runs once, while the mod is constructed; only integrations whose mods are all loaded register content. */
     public static void load() {
         active = Stream.of(new AE2ThingsIntegration(), new MegaThingsIntegration(), new MegaThingsChemicalIntegration())
                 .filter(addon -> addon.requiredMods().stream().allMatch(ModList.get()::isLoaded))

@@ -40,7 +40,6 @@ public final class ModCells {
         return CELLS.register(id, cell);
     }
 
-    /** AE power per tick; each tier draws one more than the tier below it. */
     public static double idleDrain(InsaneCraftingUnitType tier) {
         return 1.0 + tier.ordinal();
     }

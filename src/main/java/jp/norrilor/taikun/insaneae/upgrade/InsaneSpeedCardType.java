@@ -18,7 +18,6 @@ public enum InsaneSpeedCardType {
         return multiplier;
     }
 
-    /** Suffix of the card's item id, e.g. "x16". */
     public String id() {
         return name().toLowerCase(Locale.ROOT);
     }

@@ -17,19 +17,16 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     /** The token's value, or null when this node does not take it. */
     public abstract Object parse(String token) throws CommandSyntaxException;
 
-    @SuppressWarnings("unchecked")
     public T then(ArgumentBuilder<S, ?> child) {
         children.add(child);
         return (T) this;
     }
 
-    @SuppressWarnings("unchecked")
     public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
         return (T) this;
     }
 
-    @SuppressWarnings("unchecked")
     public T executes(Command<S> command) {
         this.command = command;
         return (T) this;

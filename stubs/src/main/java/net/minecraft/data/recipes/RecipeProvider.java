@@ -10,7 +10,7 @@ import net.minecraft.advancements.*;
 import net.minecraft.data.*;
 import net.minecraft.world.level.*;
 
-public abstract class RecipeProvider implements DataProvider {
+public abstract class RecipeProvider {
     private final PackOutput output;
 
     public RecipeProvider(PackOutput output) { this.output = output; }
@@ -22,7 +22,7 @@ public abstract class RecipeProvider implements DataProvider {
     public void run() throws IOException {
         var recipes = new ArrayList<FinishedRecipe>();
         m_245200_(recipes::add);
-        var gson = new GsonBuilder().setPrettyPrinting().create();
+        var gson = new Gson();
         for (var recipe : recipes) {
             var id = recipe.m_6445_();
             var file = output.folder().resolve("data/" + id.namespace() + "/recipes/" + id.path() + ".json");

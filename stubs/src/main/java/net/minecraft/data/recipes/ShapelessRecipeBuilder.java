@@ -39,16 +39,9 @@ public class ShapelessRecipeBuilder {
         var json = new JsonObject();
         json.addProperty("type", "minecraft:crafting_shapeless");
         json.addProperty("category", category.name().toLowerCase(Locale.ROOT));
-        var list = new JsonArray();
-        for (var ingredient : ingredients) {
-            var entry = new JsonObject();
-            entry.addProperty("item", BuiltInRegistries.f_257033_.m_7981_(ingredient).toString());
-            list.add(entry);
-        }
-        json.add("ingredients", list);
-        var output = new JsonObject();
-        output.addProperty("item", id.toString());
-        json.add("result", output);
+        var gson = new Gson();
+        json.add("ingredients", gson.toJsonTree(ingredients.stream().map(item -> Map.of("item", BuiltInRegistries.f_257033_.m_7981_(item).toString())).toList()));
+        json.add("result", gson.toJsonTree(Map.of("item", id.toString())));
         writer.accept(new FinishedRecipe() {
             public JsonObject m_125966_() { return json; }
             public ResourceLocation m_6445_() { return id; }

@@ -26,7 +26,6 @@ public final class AcoBigIntegerJobRegistry {
         JOBS.remove(job);
     }
 
-    /** A copy of the job's counts, or empty when it has none. */
     public static Optional<Map<IPatternDetails, BigInteger>> snapshot(ExecutingCraftingJob job) {
         synchronized (JOBS) {
             var exact = JOBS.get(job);

@@ -19,12 +19,10 @@ public final class AcoBigIntegerPlanBridge {
     private AcoBigIntegerPlanBridge() {
     }
 
-    /** The plan's exact count per pattern when ACO made it. */
     public static Optional<Map<IPatternDetails, BigInteger>> inspect(ICraftingPlan plan) {
         return ModList.get().isLoaded("aco") ? Aco.inspect(plan) : Optional.empty();
     }
 
-    /** Whether the grid has a quantum CPU that can run this exact plan, as ACO reports it. */
     public static boolean supportsQuantumCpu(Map<IPatternDetails, BigInteger> exact, IGrid grid) {
         return ModList.get().isLoaded("aco") && Aco.supportsQuantumCpu(exact, grid);
     }

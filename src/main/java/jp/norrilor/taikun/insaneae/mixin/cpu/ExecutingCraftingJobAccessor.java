@@ -10,7 +10,6 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 @Mixin(value = ExecutingCraftingJob.class, remap = false)
 public interface ExecutingCraftingJobAccessor {
 
-    /** The job's tasks, keyed by the job's own pattern instances. */
     @Accessor("tasks")
     Map<?, ?> insaneae$getTasks();
 }

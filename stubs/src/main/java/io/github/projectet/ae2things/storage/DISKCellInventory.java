@@ -25,10 +25,9 @@ public class DISKCellInventory {
     }
 
     public long getTotalBytes() { return ((DISKDrive) i.m_41720_()).getBytes(i); }
-    public long getStoredItemCount() { return stored.values().longStream().sum(); }
 
     public long insert(AEKey what, long amount, Actionable mode, IActionSource source) {
-        var take = Math.min(amount, getTotalBytes() * 8 - getStoredItemCount());
+        var take = Math.min(amount, getTotalBytes() * 8 - stored.values().longStream().sum());
         if (take <= 0) return 0;
         if (mode == Actionable.MODULATE) stored.mergeLong(what, take, Long::sum);
         return take;

@@ -20,7 +20,6 @@ public class Ingredient implements Predicate<ItemStack> {
         var items = new ArrayList<Item>();
         for (var entry : json.isJsonArray() ? json.getAsJsonArray().asList() : List.of(json)) {
             var id = ResourceLocation.m_135820_(entry.getAsJsonObject().get("item").getAsString());
-            if (!BuiltInRegistries.f_257033_.m_7804_(id)) throw new JsonParseException("Unknown item '" + id + "'");
             items.add(BuiltInRegistries.f_257033_.m_7745_(id));
         }
         return new Ingredient(items);

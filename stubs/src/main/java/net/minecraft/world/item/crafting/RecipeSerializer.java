@@ -5,7 +5,7 @@ import com.google.gson.*;
 import net.minecraft.network.*;
 import net.minecraft.resources.*;
 
-public interface RecipeSerializer<T extends Recipe<?>> {
+public interface RecipeSerializer<T> {
     RecipeSerializer<ShapedRecipe> f_44076_ = new ShapedRecipe.Serializer();
 
     T m_6729_(ResourceLocation id, JsonObject json);

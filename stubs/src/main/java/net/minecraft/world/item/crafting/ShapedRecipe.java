@@ -11,7 +11,7 @@ import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
-public class ShapedRecipe implements Recipe<CraftingContainer> {
+public class ShapedRecipe {
     private final ResourceLocation id;
     private final String group;
     private final CraftingBookCategory category;

@@ -14,15 +14,14 @@ public class DimensionDataStorage {
 
     public DimensionDataStorage(Path folder) { this.folder = folder; }
 
-    @SuppressWarnings("unchecked")
     public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
         return (T) cache.computeIfAbsent(name, key -> {
             var file = folder.resolve(key + ".dat");
             if (!Files.exists(file)) return create.get();
             try (var in = new ObjectInputStream(Files.newInputStream(file))) {
                 return load.apply(((CompoundTag) in.readObject()).m_128469_("data"));
-            } catch (IOException | ClassNotFoundException e) {
-                throw new UncheckedIOException(new IOException(e));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
         });
     }
