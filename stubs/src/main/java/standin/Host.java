@@ -70,7 +70,7 @@ public final class Host {
         if (client) colors = MOD_BUS.post(new RegisterColorHandlersEvent.Item());
     }
 
-    /** Classes annotated with @Mod in the class path roots that hold a mods.toml. */
+    /** The @Mod classes of the class path roots holding a mods.toml. */
     private static List<String> modClasses() {
         var found = new ArrayList<String>();
         files("", ".class", "META-INF/mods.toml").forEach((name, bytes) -> new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM9) {
@@ -113,7 +113,6 @@ public final class Host {
         ServerLifecycleHooks.currentServer = null;
     }
 
-    /** Runs a command as the player with the given permission level; errors go to the output too. */
     public static int run(String command, int permission, Consumer<Component> output) {
         try {
             return commands.execute(command.startsWith("/") ? command.substring(1) : command, new CommandSourceStack(permission, player, output));
@@ -149,7 +148,7 @@ public final class Host {
         System.out.println("Server stopped.");
     }
 
-    /** Path inside the class path -> bytes, for every file under roots that hold the marker (any root when null). */
+    /** Class path file -> bytes, under roots holding the marker (any root when null). */
     public static Map<String, byte[]> files(String prefix, String suffix, String marker) {
         var found = new TreeMap<String, byte[]>();
         try {

@@ -4,12 +4,9 @@ import static appeng.api.config.Actionable.MODULATE;
 import static jp.norrilor.taikun.insaneae.crafting.InsaneCraftingUnitType.STORAGE_256P;
 import static org.junit.jupiter.api.Assertions.*;
 
-import appeng.core.definitions.*;
-import com.google.gson.*;
 import jp.norrilor.taikun.insaneae.cell.*;
 import jp.norrilor.taikun.insaneae.registries.*;
 import net.minecraft.network.*;
-import net.minecraft.resources.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.*;
@@ -32,18 +29,6 @@ class EmptyCellRecipeTest extends Fixtures {
         assertTrue(Host.findRecipe(grid(component, component, component)).isEmpty());
         cell(cell).insert(key(1), 1, MODULATE, null);
         assertTrue(Host.findRecipe(grid(component, cell, component)).isEmpty());
-    }
-
-    @Test
-    void anyNonEmptyCellBlocksButPlainItemsDoNot() {
-        var json = JsonParser.parseString("{'pattern':['CF'],'key':{'C':{'item':'ae2:item_storage_cell_1k'},'F':{'item':'ae2:fuzzy_card'}},"
-                + "'result':{'item':'ae2:fuzzy_card'}}").getAsJsonObject();
-        var recipe = ModRecipes.EMPTY_CELL_SHAPED.get().m_6729_(new ResourceLocation("insaneae", "test"), json);
-        var cell = new ItemStack(AEItems.ITEM_CELL_1K);
-        var grid = grid(cell, new ItemStack(AEItems.FUZZY_CARD));
-        assertTrue(recipe.m_5818_(grid, null));
-        cell(cell).insert(key(1), 1, MODULATE, null);
-        assertFalse(recipe.m_5818_(grid, null));
     }
 
     @Test

@@ -12,7 +12,6 @@ import net.minecraftforge.server.*;
 import org.junit.jupiter.api.*;
 import standin.*;
 
-/** Boots the mod through the stand-in host with every optional mod loaded; each test gets a server on a fresh world. */
 abstract class Fixtures {
 
     static Path world;

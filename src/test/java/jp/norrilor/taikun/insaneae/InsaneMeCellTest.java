@@ -21,15 +21,11 @@ class InsaneMeCellTest extends Fixtures {
         return new ItemStack(ModCells.INSANE_ME_CELL.get());
     }
 
-    static StorageCell cell(ItemStack stack, ISaveProvider host) {
-        return StorageCells.getCellInventory(stack, host);
-    }
-
     @Test
     void keepsTheExactSumInTheStore() {
         var stack = meCell();
         var saves = new int[1];
-        var cell = cell(stack, () -> saves[0]++);
+        var cell = StorageCells.getCellInventory(stack, () -> saves[0]++);
         assertEquals(Long.MAX_VALUE, cell.insert(key(1), Long.MAX_VALUE, MODULATE, null));
         cell.insert(key(1), Long.MAX_VALUE, MODULATE, null);
         assertEquals(2, saves[0]);

@@ -44,7 +44,6 @@ class UpgradesTest {
 
     @Test
     void ae2InterfaceAndProviderUpgradesAlsoFitTheInsaneOnes() {
-        // AE2 registered its fuzzy card before common setup; enable() replayed it.
         assertEquals(1, getMaxInstallable(AEItems.FUZZY_CARD, ModBlocks.INSANE_INTERFACE.get()));
         add(AEItems.INVERTER_CARD, AEParts.PATTERN_PROVIDER, 3, null);
         assertEquals(3, getMaxInstallable(AEItems.INVERTER_CARD, ModParts.INSANE_PATTERN_PROVIDER.get()));

@@ -23,7 +23,6 @@ public class CraftingCpuLogic {
         return CraftingSubmitResult.SUBMITTED;
     }
 
-    /** Takes the job's output as it is crafted; the job finishes when all of it has arrived. */
     public long insert(AEKey what, long amount, Actionable mode) {
         if (job == null || !what.equals(job.finalOutput.what())) return 0;
         var take = Math.min(amount, job.remainingAmount);

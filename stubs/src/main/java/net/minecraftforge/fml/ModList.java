@@ -10,7 +10,6 @@ public class ModList {
     public static ModList get() { return INSTANCE; }
     public boolean isLoaded(String modId) { return loaded.contains(modId); }
 
-    /** Called by an optional mod's stand-in classes when first used: an absent mod has no classes. */
     public static void require(String... modIds) {
         for (var modId : modIds) if (!loaded.contains(modId)) throw new NoClassDefFoundError(modId + " is not loaded");
     }

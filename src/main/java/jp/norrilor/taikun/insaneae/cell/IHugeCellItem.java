@@ -2,9 +2,6 @@ package jp.norrilor.taikun.insaneae.cell;
 
 import appeng.api.storage.cells.IBasicCellItem;
 
-/**
- * An AE2 basic cell whose contents BasicCellInventoryUuidMixin keeps in CellContentStore; the stack only carries an id
- * and a summary.
- */
+/** An AE2 basic cell whose contents BasicCellInventoryUuidMixin keeps in CellContentStore. */
 public interface IHugeCellItem extends IBasicCellItem {
 }

@@ -29,7 +29,6 @@ public class ModRecipeProvider extends RecipeProvider {
         }
     }
 
-    /** Saves a shapeless recipe for {@code result}, unlocked once the player has {@code component}. */
     public static void shapeless(Consumer<FinishedRecipe> output, ItemLike result, ItemLike component,
                                  UnaryOperator<ShapelessRecipeBuilder> ingredients) {
         ingredients.apply(ShapelessRecipeBuilder.m_245498_(RecipeCategory.MISC, result))

@@ -11,7 +11,6 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-/** Cable part items for AE2's interface and pattern provider parts. */
 public final class ModParts {
 
     public static final DeferredRegister<Item> PARTS = DeferredRegister.create(ForgeRegistries.ITEMS, InsaneAE.MODID);

@@ -8,7 +8,6 @@ public final class SaturatingMath {
     /** a + b, staying at Long.MAX_VALUE instead of wrapping past it. */
     public static long add(long a, long b) {
         var sum = a + b;
-        // Overflow happened when both operands have a sign the sum does not.
         return ((a ^ sum) & (b ^ sum)) < 0 ? Long.MAX_VALUE : sum;
     }
 }

@@ -14,7 +14,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 
     ArgumentBuilder(String name) { this.name = name; }
 
-    /** The token's value, or null when this node does not take it. */
     public abstract Object parse(String token) throws CommandSyntaxException;
 
     public T then(ArgumentBuilder<S, ?> child) {

@@ -4,7 +4,6 @@ import me.ramidzkh.mekae2.ae2.MekanismKeyType;
 
 import net.minecraft.world.level.ItemLike;
 
-/** The mega disk on appmek's chemical key type. */
 public class InsaneChemicalDiskItem extends InsaneMegaDiskItem {
 
     public InsaneChemicalDiskItem(ItemLike component, ItemLike housing, long cellSizeInBytes, double idleDrain, String nameKey, String tierLabel) {

@@ -11,7 +11,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/** Reports every upgrade registration to UpgradeMirrors. */
 @Mixin(value = Upgrades.class, remap = false)
 public abstract class UpgradesMixin {
 
