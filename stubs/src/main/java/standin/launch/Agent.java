@@ -3,10 +3,15 @@ package standin.launch;
 
 import java.lang.instrument.*;
 import java.security.*;
+import java.util.*;
+import java.util.concurrent.*;
 import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.mixin.*;
 
 public final class Agent {
+    /** The internal names of the classes the system class loader defined. */
+    public static final Set<String> LOADED = ConcurrentHashMap.newKeySet();
+
     public static void premain(String configs, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.service", MixinService.class.getName());
         MixinBootstrap.init();
@@ -19,7 +24,9 @@ public final class Agent {
         var system = ClassLoader.getSystemClassLoader();
         instrumentation.addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                if (loader != system || name == null || name.startsWith("org/spongepowered/") || name.startsWith("standin/launch/")) return null;
+                if (loader != system || name == null) return null;
+                LOADED.add(name);
+                if (name.startsWith("org/spongepowered/") || name.startsWith("standin/launch/")) return null;
                 var dotted = name.replace('/', '.');
                 return transformer.transformClassBytes(dotted, dotted, bytes);
             }

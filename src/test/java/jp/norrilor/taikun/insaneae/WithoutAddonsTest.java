@@ -14,13 +14,19 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import org.junit.jupiter.api.*;
 import standin.*;
+import standin.launch.*;
 
-/** The optional mods are absent: their stand-ins throw if any of their classes is initialised. */
+/** The optional mods are absent: no class of theirs may be loaded. */
 class WithoutAddonsTest {
 
     @BeforeAll
     static void boot() throws Exception {
         Host.boot(Set.of(), false);
+    }
+
+    @AfterAll
+    static void loadedNoClassOfThem() {
+        assertEquals(List.of(), Agent.LOADED.stream().filter(name -> name.matches("(io/github/(projectet|lapis256)|me/ramidzkh|aco/api)/.*")).toList());
     }
 
     @Test

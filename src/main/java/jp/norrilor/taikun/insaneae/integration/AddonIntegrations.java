@@ -1,7 +1,7 @@
 package jp.norrilor.taikun.insaneae.integration;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import jp.norrilor.taikun.insaneae.integration.ae2things.AE2ThingsIntegration;
 import jp.norrilor.taikun.insaneae.integration.megathings.MegaThingsChemicalIntegration;
@@ -21,12 +21,13 @@ public final class AddonIntegrations {
         return active;
     }
 
-    /** Runs once, while the mod is constructed; only integrations whose mods are all loaded register content. */
+    /** Runs once, while the mod is constructed; creates only the integrations of loaded mods. */
     public static void load() {
-        active = Stream.of(new AE2ThingsIntegration(), new MegaThingsIntegration(), new MegaThingsChemicalIntegration())
-                .filter(addon -> addon.requiredMods().stream().allMatch(ModList.get()::isLoaded))
-                .map(AddonIntegration.class::cast)
-                .toList();
+        var mods = ModList.get();
+        var addons = new ArrayList<AddonIntegration>();
+        if (mods.isLoaded("ae2things")) addons.add(new AE2ThingsIntegration());
+        if (mods.isLoaded("ae2_mega_things")) addons.addAll(List.of(new MegaThingsIntegration(), new MegaThingsChemicalIntegration()));
+        active = addons.stream().filter(addon -> addon.requiredMods().stream().allMatch(mods::isLoaded)).toList();
         active.forEach(AddonIntegration::registerContent);
     }
 }
