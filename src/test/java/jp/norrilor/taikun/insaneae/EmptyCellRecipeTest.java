@@ -4,6 +4,7 @@ import static appeng.api.config.Actionable.MODULATE;
 import static jp.norrilor.taikun.insaneae.crafting.InsaneCraftingUnitType.STORAGE_256P;
 import static org.junit.jupiter.api.Assertions.*;
 
+import appeng.me.cells.*;
 import jp.norrilor.taikun.insaneae.cell.*;
 import jp.norrilor.taikun.insaneae.registries.*;
 import net.minecraft.network.*;
@@ -21,13 +22,16 @@ class EmptyCellRecipeTest extends Fixtures {
     }
 
     @Test
-    void craftsTheMeCellOnlyFromAnEmptyTopTierCell() {
+    void craftsTheMeCellOnlyFromAnEmptyTopTierCell() throws Exception {
         var component = new ItemStack(ModItems.CELL_COMPONENTS.get(STORAGE_256P).get());
         var cell = new ItemStack(ModCells.STORAGE_CELLS.get(STORAGE_256P).get());
         var recipe = (EmptyCellShapedRecipe) Host.findRecipe(grid(component, cell, component)).orElseThrow();
         assertSame(ModCells.INSANE_ME_CELL.get(), recipe.m_8043_(null).m_41720_());
         assertTrue(Host.findRecipe(grid(component, component, component)).isEmpty());
-        cell(cell).insert(key(1), 1, MODULATE, null);
+        for (var n = 1; n <= 3; n++) cell(cell).insert(key(n), n, MODULATE, null);
+        Host.stopServer();
+        Host.startServer(world);
+        assertEquals(3, ((BasicCellInventory) cell(cell)).getStoredItemTypes());
         assertTrue(Host.findRecipe(grid(component, cell, component)).isEmpty());
     }
 

@@ -4,6 +4,7 @@ import static appeng.api.config.Actionable.MODULATE;
 import static org.junit.jupiter.api.Assertions.*;
 
 import appeng.api.stacks.*;
+import appeng.api.storage.cells.*;
 import appeng.core.definitions.*;
 import java.io.*;
 import java.math.*;
@@ -28,6 +29,7 @@ class StorageCellTest extends Fixtures {
 
     @Test
     void keepsContentsInTheStoreAndASummaryOnTheStack() {
+        for (var cell : ModCells.STORAGE_CELLS.values()) assertTrue(((IBasicCellItem) cell.get()).getBytes(null) > 0);
         var stack = filled(20);
         var id = CellNbt.id(stack);
         var tag = stack.m_41783_();

@@ -9,11 +9,13 @@ import net.minecraft.world.level.*;
 public class BasicStorageCell extends Item implements IBasicCellItem {
     private final double idleDrain;
     private final AEKeyType keyType;
+    private final int totalBytes;
 
     public BasicStorageCell(Properties properties, ItemLike coreItem, ItemLike housingItem, double idleDrain, int kilobytes, int bytesPerType, int totalTypes, AEKeyType keyType) {
         super(properties.m_41487_(1));
         this.idleDrain = idleDrain;
         this.keyType = keyType;
+        this.totalBytes = kilobytes * 1024;
     }
 
     /** Tint 1 is the cell's status light. */
@@ -21,4 +23,5 @@ public class BasicStorageCell extends Item implements IBasicCellItem {
 
     public AEKeyType getKeyType() { return keyType; }
     public double getIdleDrain() { return idleDrain; }
+    public int getBytes(ItemStack cellItem) { return totalBytes; }
 }

@@ -24,6 +24,9 @@ public class BasicCellInventory implements StorageCell {
         this.cellType = cellType;
         this.i = s;
         this.container = o;
+        var tag = s.m_41783_() == null ? new CompoundTag() : s.m_41783_();
+        this.storedItems = (short) tag.m_128467_("amts").length;
+        this.storedItemCount = tag.m_128454_("ic");
     }
 
     public static BasicCellInventory createInventory(ItemStack stack, ISaveProvider host) {
@@ -103,7 +106,8 @@ public class BasicCellInventory implements StorageCell {
     public void getAvailableStacks(KeyCounter out) { getCellItems().forEach(out::add); }
 
     public boolean isPreferredStorageFor(AEKey what, IActionSource source) { return getCellItems().containsKey(what); }
-    public CellState getStatus() { return getCellItems().isEmpty() ? CellState.EMPTY : CellState.NOT_EMPTY; }
+    public long getStoredItemTypes() { return storedItems; }
+    public CellState getStatus() { return storedItems == 0 ? CellState.EMPTY : CellState.NOT_EMPTY; }
     public double getIdleDrain() { return cellType.getIdleDrain(); }
     public boolean canFitInsideCell() { return getCellItems().isEmpty(); }
     public Component getDescription() { return i.m_41786_(); }

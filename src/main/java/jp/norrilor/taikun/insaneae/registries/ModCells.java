@@ -44,11 +44,10 @@ public final class ModCells {
         return 1.0 + tier.ordinal();
     }
 
-    /** An AE2 item cell built from the tier's component; its contents live in CellContentStore. */
     private static final class HugeStorageCell extends BasicStorageCell implements IHugeCellItem {
         HugeStorageCell(InsaneCraftingUnitType tier) {
             super(new Item.Properties(), ModItems.CELL_COMPONENTS.get(tier).get(), AEItems.ITEM_CELL_HOUSING, idleDrain(tier),
-                    (int) Math.min(Integer.MAX_VALUE, tier.getStorageBytes() / 1024), 8, 63, AEKeyType.items());
+                    (int) Math.min(Integer.MAX_VALUE / 1024, tier.getStorageBytes() / 1024), 8, 63, AEKeyType.items());
         }
     }
 }

@@ -2,8 +2,10 @@
 package appeng.api.storage.cells;
 
 import appeng.api.stacks.*;
+import net.minecraft.world.item.*;
 
 public interface IBasicCellItem {
     AEKeyType getKeyType();
     double getIdleDrain();
+    int getBytes(ItemStack cellItem);
 }

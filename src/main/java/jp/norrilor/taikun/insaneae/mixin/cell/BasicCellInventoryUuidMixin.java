@@ -55,6 +55,8 @@ public abstract class BasicCellInventoryUuidMixin {
 
     @Inject(method = "<init>", at = @At("RETURN"))
     private void insaneae$detectReadOnly(IBasicCellItem cellType, ItemStack s, ISaveProvider o, CallbackInfo ci) {
+        // The stack keeps no amts for AE2 to count its types by; the summary counts them.
+        if (cellType instanceof IHugeCellItem) this.storedItems = (short) CellNbt.storedTypes(s);
         // No store on this side but the stack carries a cell id tag: this is a
         // preview copy of the contents, not the authoritative inventory.
         if (cellType instanceof IHugeCellItem
