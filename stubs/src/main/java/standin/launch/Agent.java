@@ -9,7 +9,7 @@ import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.mixin.*;
 
 public final class Agent {
-    /** The internal names of the classes the system class loader defined. */
+    /** Internal names of the classes defined so far. */
     public static final Set<String> LOADED = ConcurrentHashMap.newKeySet();
 
     public static void premain(String configs, Instrumentation instrumentation) throws Exception {

@@ -31,7 +31,6 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
-/** Insane AE: registers the content, the integrations of the loaded addons and the cell store's hooks. */
 @Mod(InsaneAE.MODID)
 public final class InsaneAE {
 

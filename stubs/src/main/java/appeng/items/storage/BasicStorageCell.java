@@ -18,7 +18,6 @@ public class BasicStorageCell extends Item implements IBasicCellItem {
         this.totalBytes = kilobytes * 1024;
     }
 
-    /** Tint 1 is the cell's status light. */
     public static int getColor(ItemStack stack, int tintIndex) { return tintIndex == 1 ? 0x00FF00 : 0xFFFFFF; }
 
     public AEKeyType getKeyType() { return keyType; }

@@ -23,7 +23,6 @@ public interface AddonIntegration {
         return List.of(modId());
     }
 
-    /** Registers the integration's items; runs while the mod is constructed. */
     void registerContent();
 
     /** Cells tinted by their own colour function. */
@@ -36,12 +35,10 @@ public interface AddonIntegration {
         return List.of();
     }
 
-    /** Upgrade cards and drive models; runs during common setup. */
     void registerUpgrades();
 
     void buildRecipes(Consumer<FinishedRecipe> output, InsaneCraftingUnitType tier, ItemLike component);
 
-    /** Whether InsaneAE cells must refuse this key. */
     default boolean rejectsInStorage(AEKey key) {
         return false;
     }

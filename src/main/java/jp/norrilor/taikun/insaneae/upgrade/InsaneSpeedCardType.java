@@ -2,7 +2,6 @@ package jp.norrilor.taikun.insaneae.upgrade;
 
 import java.util.Locale;
 
-/** Speed card tiers; each multiplies the machine's speed by its multiplier. */
 public enum InsaneSpeedCardType {
     X4(4),
     X16(16),

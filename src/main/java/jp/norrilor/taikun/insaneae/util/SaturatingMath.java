@@ -5,7 +5,6 @@ public final class SaturatingMath {
     private SaturatingMath() {
     }
 
-    /** a + b, staying at Long.MAX_VALUE instead of wrapping past it. */
     public static long add(long a, long b) {
         var sum = a + b;
         return ((a ^ sum) & (b ^ sum)) < 0 ? Long.MAX_VALUE : sum;

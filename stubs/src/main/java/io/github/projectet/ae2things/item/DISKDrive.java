@@ -17,7 +17,6 @@ public class DISKDrive extends Item {
         this.kilobytes = kilobytes;
     }
 
-    /** Tint 1 is the disk's status light. */
     public static int getColor(ItemStack stack, int tintIndex) { return tintIndex == 1 ? 0x00A0FF : 0xFFFFFF; }
 
     public int getBytes(ItemStack cellItem) { return (int) Math.min(Integer.MAX_VALUE, kilobytes * 1024L); }
