@@ -39,12 +39,13 @@ import org.objectweb.asm.*;
 
 public final class Host {
     public static final List<String> OPTIONAL_MODS = List.of("ae2things", "ae2_mega_things", "appmek", "aco");
-    /** The content holders of each mod, initialised when that mod is loaded. */
+    /** The content holders of each set of mods, initialised when those mods are loaded. */
     private static final Map<String, List<String>> CONTENT = Map.of(
             "ae2", List.of("appeng.core.definitions.AEItems", "appeng.core.definitions.AEBlocks", "appeng.core.definitions.AEParts"),
             "ae2things", List.of("io.github.projectet.ae2things.item.AETItems"),
             "ae2_mega_things", List.of("io.github.lapis256.ae2_mega_things.init.AE2MTItems"),
-            "appmek", List.of("me.ramidzkh.mekae2.ae2.MekanismKeyType"));
+            "appmek", List.of("me.ramidzkh.mekae2.ae2.MekanismKeyType"),
+            "ae2_mega_things,appmek", List.of("io.github.lapis256.ae2_mega_things.integration.appmek.init.AMIntegrationItems"));
     public static final IEventBus MOD_BUS = new IEventBus();
     public static final List<ShapedRecipe> RECIPES = new ArrayList<>();
     public static RegisterColorHandlersEvent.Item colors;
@@ -57,7 +58,7 @@ public final class Host {
         ModList.loaded = Set.copyOf(loaded);
         FMLEnvironment.dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
         if (client) Minecraft.instance = new Minecraft();
-        for (var mod : loaded) for (var holder : CONTENT.getOrDefault(mod, List.of())) Class.forName(holder);
+        for (var content : CONTENT.entrySet()) if (loaded.containsAll(List.of(content.getKey().split(",")))) for (var holder : content.getValue()) Class.forName(holder);
         FMLJavaModLoadingContext.modEventBus = MOD_BUS;
         for (var type : modClasses()) Class.forName(type).getConstructor().newInstance();
         for (var registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.f_257033_, BuiltInRegistries.BLOCK_ENTITY_TYPE, BuiltInRegistries.RECIPE_SERIALIZER)) {
@@ -70,7 +71,6 @@ public final class Host {
         if (client) colors = MOD_BUS.post(new RegisterColorHandlersEvent.Item());
     }
 
-    /** The @Mod classes of the class path roots holding a mods.toml. */
     private static List<String> modClasses() {
         var found = new ArrayList<String>();
         files("", ".class", "META-INF/mods.toml").forEach((name, bytes) -> new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM9) {

@@ -3,6 +3,7 @@ package jp.norrilor.taikun.insaneae;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
+import java.util.regex.*;
 import jp.norrilor.taikun.insaneae.registries.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
@@ -18,10 +19,13 @@ class BootTest {
 
     @Test
     void registersAllContent() {
-        for (var id : List.of("cell_component_16p", "item_storage_cell_256p", "insane_me_cell", "insane_speed_card_x4",
-                "quantum_acceleration_card", "task_fusion_card", "insane_interface", "insane_pattern_provider", "cable_insane_interface",
-                "cable_insane_pattern_provider", "disk_drive_256p", "fluid_disk_drive_16p", "chemical_disk_drive_16p")) {
+        for (var id : List.of("insane_speed_card_x4", "quantum_acceleration_card", "task_fusion_card", "insane_interface", "insane_pattern_provider",
+                "cable_insane_interface", "cable_insane_pattern_provider")) {
             assertTrue(BuiltInRegistries.f_257033_.m_7804_(new ResourceLocation("insaneae", id)), id);
+        }
+        for (var recipe : Host.resources("data/insaneae/recipes/", ".json").values()) {
+            var item = Pattern.compile("\"item\": ?\"([^\"]+)").matcher(recipe);
+            while (item.find()) assertTrue(BuiltInRegistries.f_257033_.m_7804_(ResourceLocation.m_135820_(item.group(1))), item.group(1));
         }
         assertTrue(BuiltInRegistries.BLOCK.m_7804_(new ResourceLocation("insaneae", "insane_pattern_provider")));
         var entity = ModBlocks.INSANE_INTERFACE.get().getBlockEntityType().m_155264_(null, null);

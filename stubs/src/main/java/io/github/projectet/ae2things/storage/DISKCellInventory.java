@@ -1,4 +1,4 @@
-// Stand-in for AE2 Things' DISK inventory: holds 8 per byte of getTotalBytes() in all, and hands out at most an int's worth per extraction.
+// Stand-in for AE2 Things' DISK inventory: holds keys of the disk's type only, perByte per byte of getTotalBytes() in all, and hands out at most an int's worth per extraction.
 package io.github.projectet.ae2things.storage;
 
 import appeng.api.config.*;
@@ -16,18 +16,25 @@ public class DISKCellInventory {
     }
 
     private final ItemStack i;
+    private final AEKeyType keyType;
+    private final long bytes, perByte;
     private final Object2LongMap<AEKey> stored = new Object2LongOpenHashMap<>();
 
-    private DISKCellInventory(ItemStack stack) { this.i = stack; }
-
-    public static DISKCellInventory createInventory(ItemStack stack, ISaveProvider host) {
-        return stack.m_41720_() instanceof DISKDrive ? new DISKCellInventory(stack) : null;
+    protected DISKCellInventory(ItemStack stack, AEKeyType keyType, long bytes, long perByte) {
+        this.i = stack;
+        this.keyType = keyType;
+        this.bytes = bytes;
+        this.perByte = perByte;
     }
 
-    public long getTotalBytes() { return ((DISKDrive) i.m_41720_()).getBytes(i); }
+    public static DISKCellInventory createInventory(ItemStack stack, ISaveProvider host) {
+        return stack.m_41720_() instanceof DISKDrive disk ? new DISKCellInventory(stack, AEKeyType.items(), disk.getBytes(stack), 8) : null;
+    }
+
+    public long getTotalBytes() { return bytes; }
 
     public long insert(AEKey what, long amount, Actionable mode, IActionSource source) {
-        var take = Math.min(amount, getTotalBytes() * 8 - stored.values().longStream().sum());
+        var take = what.getType() != keyType ? 0 : Math.min(amount, getTotalBytes() * perByte - stored.values().longStream().sum());
         if (take <= 0) return 0;
         if (mode == Actionable.MODULATE) stored.mergeLong(what, take, Long::sum);
         return take;
