@@ -58,12 +58,12 @@ public class EmptyCellShapedRecipe extends ShapedRecipe {
     }
 
     @Override
-    public net.minecraft.world.item.crafting.RecipeSerializer<?> m_7707_() {
+    public RecipeSerializer<?> m_7707_() {
         return ModRecipes.EMPTY_CELL_SHAPED.get();
     }
 
     public static final class Serializer
-            implements net.minecraft.world.item.crafting.RecipeSerializer<EmptyCellShapedRecipe> {
+            implements RecipeSerializer<EmptyCellShapedRecipe> {
 
         @Override
         public EmptyCellShapedRecipe m_6729_(ResourceLocation id, JsonObject json) {

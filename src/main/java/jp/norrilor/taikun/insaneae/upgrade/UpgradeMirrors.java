@@ -30,10 +30,6 @@ public final class UpgradeMirrors {
     }
 
     private record Added(Item card, Item machine, int maxSupported, @Nullable String tooltipGroup) {
-        @Nullable
-        public String tooltipGroup() {
-            return tooltipGroup;
-        }
     }
 
     private static final List<Added> PENDING = new ArrayList<>();
@@ -59,13 +55,13 @@ public final class UpgradeMirrors {
      * If {@code enable()} has not run yet, buffer to PENDING; otherwise mirror immediately.
      */
     public static synchronized void onUpgradeAdded(ItemLike card, ItemLike machine, int maxSupported, @Nullable String tooltipGroup) {
-        Item add = card.m_5456_();
-        Item m = machine.m_5456_();
+        Item cardItem = card.m_5456_();
+        Item machineItem = machine.m_5456_();
         if (mirrors == null) {
-            PENDING.add(new Added(add, m, maxSupported, tooltipGroup));
+            PENDING.add(new Added(cardItem, machineItem, maxSupported, tooltipGroup));
             return;
         }
-        mirror(add, m, maxSupported, tooltipGroup);
+        mirror(cardItem, machineItem, maxSupported, tooltipGroup);
     }
 
     /**

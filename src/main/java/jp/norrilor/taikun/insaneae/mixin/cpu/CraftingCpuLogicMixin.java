@@ -61,10 +61,9 @@ public abstract class CraftingCpuLogicMixin {
         var exact = AcoBigIntegerPlanBridge.inspect(plan);
         // Plans without exact tasks take AE2's normal submit path unchanged.
         if (exact.isEmpty()) return;
-        var accepted = exact.get();
         // This runs at HEAD, so an unsupported exact plan is rejected before AE2 extracts any
         // items. Supported plans continue into AE2's submit.
-        if (!AcoBigIntegerPlanBridge.supportsQuantumCpu(accepted, grid)) {
+        if (!AcoBigIntegerPlanBridge.supportsQuantumCpu(exact.get(), grid)) {
             cir.setReturnValue(CraftingSubmitResult.INCOMPLETE_PLAN);
         }
     }

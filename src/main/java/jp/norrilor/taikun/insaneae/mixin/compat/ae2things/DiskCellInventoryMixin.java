@@ -26,8 +26,8 @@ public abstract class DiskCellInventoryMixin {
     private void insaneae$longCapacity(CallbackInfoReturnable<Long> cir) {
         // Other disk items fall through to the original getTotalBytes. For ours, setting the value
         // at HEAD cancels the original, so capacity() alone decides the total.
-        if (this.i.m_41720_() instanceof InsaneDisk inst) {
-            cir.setReturnValue(inst.capacity());
+        if (this.i.m_41720_() instanceof InsaneDisk disk) {
+            cir.setReturnValue(disk.capacity());
         }
     }
 }
