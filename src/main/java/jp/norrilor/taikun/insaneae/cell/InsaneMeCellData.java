@@ -22,13 +22,13 @@ public final class InsaneMeCellData {
 
     public static void setId(ItemStack stack, UUID id) {
         // Creates the item tag if the stack has none yet.
-        stack.m_41784_().m_128362_("insaneae_cell_id", id);
+        stack.m_41784_().m_128362_(CellNbt.ID, id);
     }
 
     public static void clearId(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
         if (tag == null) return;
-        tag.m_128473_("insaneae_cell_id");
+        tag.m_128473_(CellNbt.ID);
         // An emptied tag is dropped entirely, so a cleared cell carries no leftover empty tag,
         // like a never-used one.
         if (tag.m_128456_()) stack.m_41751_(null);

@@ -137,10 +137,10 @@ public final class CellCommands {
 
         // Unlike recoverBig, this writes a summary and a count next to the id.
         ItemStack stack = new ItemStack(item);
-        stack.m_41784_().m_128362_("insaneae_cell_id", id);
-        stack.m_41784_().m_128365_("insaneae_cell_summary", CellNbt.summary(entry));
+        stack.m_41784_().m_128362_(CellNbt.ID, id);
+        stack.m_41784_().m_128365_(CellNbt.SUMMARY, CellNbt.summary(entry));
         // Stored item count of the entry.
-        stack.m_41784_().m_128356_("ic", entry.count());
+        stack.m_41784_().m_128356_(CellNbt.ITEM_COUNT, entry.count());
 
         // When the inventory add fails, the stack goes to m_36176_ instead of being discarded.
         if (!player.m_150109_().m_36054_(stack)) {

@@ -16,6 +16,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -197,9 +198,8 @@ public final class CellContentStore extends SavedData {
             var cell = new CompoundTag();
             cell.m_128362_(ID, id);
             cell.m_128359_(ITEM, entry.item().toString());
-            // These literal tag names match CellNbt.KEYS and CellNbt.AMOUNTS.
-            cell.m_128365_("keys", entry.keys());
-            cell.m_128388_("amts", entry.amounts());
+            cell.m_128365_(CellNbt.KEYS, entry.keys());
+            cell.m_128388_(CellNbt.AMOUNTS, entry.amounts());
             list.add(cell);
         });
         compound.m_128365_(CELLS, list);
@@ -226,7 +226,7 @@ public final class CellContentStore extends SavedData {
 
     private static CellContentStore load(CompoundTag compound) {
         var store = new CellContentStore();
-        var list = compound.m_128437_(CELLS, 10);
+        var list = compound.m_128437_(CELLS, Tag.TAG_COMPOUND);
         for (var slot = 0; slot < list.size(); slot++) {
             var cell = list.m_128728_(slot);
             // Entries without a UUID id are dropped on load.
@@ -236,10 +236,10 @@ public final class CellContentStore extends SavedData {
             var item = ResourceLocation.m_135820_(cell.m_128461_(ITEM));
             store.cells.put(cell.m_128342_(ID), new Entry(
                     item != null ? item : BuiltInRegistries.f_257033_.m_122315_(),
-                    cell.m_128437_("keys", 10),
-                    cell.m_128467_("amts")));
+                    cell.m_128437_(CellNbt.KEYS, Tag.TAG_COMPOUND),
+                    cell.m_128467_(CellNbt.AMOUNTS)));
         }
-        var bigList = compound.m_128437_(BIG_CELLS, 10);
+        var bigList = compound.m_128437_(BIG_CELLS, Tag.TAG_COMPOUND);
         for (var slot = 0; slot < bigList.size(); slot++) {
             var cell = bigList.m_128728_(slot);
             if (!cell.m_128403_(ID)) {
@@ -248,7 +248,7 @@ public final class CellContentStore extends SavedData {
             var id = cell.m_128342_(ID);
             var item = ResourceLocation.m_135820_(cell.m_128461_(ITEM));
             var amounts = new ConcurrentHashMap<AEKey, BigInteger>();
-            var contents = cell.m_128437_(CONTENTS, 10);
+            var contents = cell.m_128437_(CONTENTS, Tag.TAG_COMPOUND);
             for (var entry = 0; entry < contents.size(); entry++) {
                 var content = contents.m_128728_(entry);
                 if (!content.m_128441_(KEY)) {

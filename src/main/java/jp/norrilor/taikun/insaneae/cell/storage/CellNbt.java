@@ -14,6 +14,7 @@ import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
@@ -59,7 +60,7 @@ public final class CellNbt {
         if (tag == null) {
             return List.of();
         }
-        var list = tag.m_128469_(SUMMARY).m_128437_(PREVIEW, 10);
+        var list = tag.m_128469_(SUMMARY).m_128437_(PREVIEW, Tag.TAG_COMPOUND);
         var result = new ArrayList<GenericStack>(list.size());
         for (var index = 0; index < list.size(); index++) {
             var entry = GenericStack.readTag(list.m_128728_(index));

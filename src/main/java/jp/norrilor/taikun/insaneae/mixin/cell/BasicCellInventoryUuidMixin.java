@@ -54,13 +54,13 @@ public abstract class BasicCellInventoryUuidMixin {
     @Unique private boolean insaneae$readOnly;
 
     @Inject(method = "<init>", at = @At("RETURN"))
-    private void insaneae$detectReadOnly(IBasicCellItem cellType, ItemStack s, ISaveProvider o, CallbackInfo ci) {
+    private void insaneae$detectReadOnly(IBasicCellItem cellType, ItemStack stack, ISaveProvider host, CallbackInfo ci) {
         // The stack keeps no amts for AE2 to count its types by; the summary counts them.
-        if (cellType instanceof IHugeCellItem) this.storedItems = (short) CellNbt.storedTypes(s);
+        if (cellType instanceof IHugeCellItem) this.storedItems = (short) CellNbt.storedTypes(stack);
         // No store on this side but the stack carries a cell id tag: this is a
         // preview copy of the contents, not the authoritative inventory.
         if (cellType instanceof IHugeCellItem
-                && CellNbt.id(s) != null
+                && CellNbt.id(stack) != null
                 && CellContentStore.get() == null) {
             this.insaneae$readOnly = true;
         }
@@ -113,8 +113,8 @@ public abstract class BasicCellInventoryUuidMixin {
         // are dropped.
         if (store == null) {
             // No store available: do not leave tags that would point at missing data.
-            tag.m_128473_("insaneae_cell_id");
-            tag.m_128473_("insaneae_cell_summary");
+            tag.m_128473_(CellNbt.ID);
+            tag.m_128473_(CellNbt.SUMMARY);
             return;
         }
 
@@ -133,8 +133,8 @@ public abstract class BasicCellInventoryUuidMixin {
         }
         // Any keys/amts lists are removed from the stack, so the store holds the only copy of the
         // contents.
-        tag.m_128473_("keys");
-        tag.m_128473_("amts");
+        tag.m_128473_(CellNbt.KEYS);
+        tag.m_128473_(CellNbt.AMOUNTS);
 
         // An emptied cell drops its store entry and every tag of ours, so no id is left pointing
         // at removed data.
@@ -142,22 +142,22 @@ public abstract class BasicCellInventoryUuidMixin {
             if (id != null) {
                 store.remove(id);
             }
-            tag.m_128473_("insaneae_cell_id");
-            tag.m_128473_("insaneae_cell_summary");
-            tag.m_128473_("ic");
+            tag.m_128473_(CellNbt.ID);
+            tag.m_128473_(CellNbt.SUMMARY);
+            tag.m_128473_(CellNbt.ITEM_COUNT);
             if (tag.m_128456_()) this.i.m_41751_(null);
         } else {
             // The first non-empty persist assigns a random id. Later persists reuse it, so the
             // store entry is overwritten rather than duplicated.
             if (id == null) {
                 id = UUID.randomUUID();
-                tag.m_128362_("insaneae_cell_id", id);
+                tag.m_128362_(CellNbt.ID, id);
             }
             // keys and amounts are parallel: keys[n] pairs with amounts[n].
             store.put(id, this.i.m_41720_(), keys, amounts.toLongArray());
             // The full contents live in the store; the stack keeps only a summary.
-            tag.m_128365_("insaneae_cell_summary", CellNbt.summary(this.storedAmounts));
-            tag.m_128356_("ic", sum);
+            tag.m_128365_(CellNbt.SUMMARY, CellNbt.summary(this.storedAmounts));
+            tag.m_128356_(CellNbt.ITEM_COUNT, sum);
         }
 
         this.storedItems = (short) this.storedAmounts.size();
