@@ -44,7 +44,7 @@ public class BasicCellInventory implements StorageCell {
     private void loadCellItems() {
         var tag = i.m_41783_();
         if (tag == null) return;
-        var keys = tag.m_128437_("keys", 10);
+        var keys = tag.m_128437_("keys", Tag.TAG_COMPOUND);
         var amounts = tag.m_128467_("amts");
         for (var n = 0; n < Math.min(keys.size(), amounts.length); n++) {
             var key = AEKey.fromTagGeneric(keys.m_128728_(n));
