@@ -249,8 +249,8 @@ public final class CellContentStore extends SavedData {
             var item = ResourceLocation.m_135820_(cell.m_128461_(ITEM));
             var amounts = new ConcurrentHashMap<AEKey, BigInteger>();
             var contents = cell.m_128437_(CONTENTS, Tag.TAG_COMPOUND);
-            for (var entry = 0; entry < contents.size(); entry++) {
-                var content = contents.m_128728_(entry);
+            for (var index = 0; index < contents.size(); index++) {
+                var content = contents.m_128728_(index);
                 if (!content.m_128441_(KEY)) {
                     continue;
                 }
